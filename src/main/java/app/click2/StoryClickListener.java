@@ -1,0 +1,31 @@
+package app.click2;
+
+import android.view.View;
+
+import com.gartavia.blacksheepvalue.shortstories.screen.StoryDisplayFragment;
+
+/**
+ * The kind passed in picks which fragment handler a click reaches, so one class serves two
+ * buttons.
+ */
+public final class StoryClickListener implements View.OnClickListener {
+    public final int kind;
+    public final StoryDisplayFragment fragment;
+
+    public StoryClickListener(StoryDisplayFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 goes to V; every other value, not only 1, goes to U.
+        switch(this.kind) {
+            case 0:
+                StoryDisplayFragment.V(this.fragment, view);
+                return;
+            default:
+                StoryDisplayFragment.U(this.fragment, view);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.otp.ui;
+
+import android.view.View;
+
+import com.gartavia.blacksheepvalue.otp.view.PhoneNumberActivity;
+
+/**
+ * One listener class serves three controls of the activity, chosen by kind.
+ */
+public final class PhoneNumberClickListener implements View.OnClickListener {
+    /** Selects which click handler of the activity is invoked. */
+    public final int kind;
+    public final PhoneNumberActivity activity;
+
+    public PhoneNumberClickListener(PhoneNumberActivity phoneNumberActivity, int i) {
+        this.kind = i;
+        this.activity = phoneNumberActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        PhoneNumberActivity phoneNumberActivity = this.activity;
+        // Kinds 0 and 1 are explicit; any other value, not just 2, goes to the back-arrow handler.
+        switch (i) {
+            case 0:
+                PhoneNumberActivity.onSignUpClicked(phoneNumberActivity, view);
+                return;
+            case 1:
+                PhoneNumberActivity.onGetOtpClicked(phoneNumberActivity, view);
+                return;
+            default:
+                PhoneNumberActivity.onBackArrowClicked(phoneNumberActivity, view);
+                return;
+        }
+    }
+}

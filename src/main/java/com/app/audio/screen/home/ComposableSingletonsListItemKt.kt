@@ -1,0 +1,13 @@
+package com.app.audio.screen.home
+
+import androidx.compose.runtime.Composable
+
+/**
+ * One shared instance of the ListItem preview, reused instead of rebuilt per call.
+ */
+internal object ComposableSingletonsListItemKt {
+    // Preview content for ListItem
+    val lambda_1: @Composable () -> Unit = {
+        ListItem("", "", "")
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.audio.screen.home
+
+import androidx.compose.runtime.Composable
+
+/**
+ * One shared instance of the VerticalImageWithDetailsItem preview, reused on every render.
+ */
+internal object ComposableSingletonsVerticalImageWithDetailsItemKt {
+    // Preview content for VerticalImageWithDetailsItem
+    val lambda_1: @Composable () -> Unit = {
+        VerticalImageWithDetailsItem()
+    }
+}

@@ -38,7 +38,7 @@ public class RestClient {
      */
     public static Retrofit getRetrofit(OkHttpClient.Builder builder) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.app.example/")
+                .baseUrl(System.getProperty("api.base.url", "https://api.app.example/"))
                 .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -36,7 +36,7 @@ public class RestClientLiveCount  {
      */
     public static Retrofit getRetrofitLive(OkHttpClient.Builder builder) {
         return new Retrofit.Builder()
-                    .baseUrl("https://webrtc.live.example:5443/WebRTCAppEE/")
+                    .baseUrl(System.getProperty("live.count.base.url", "https://webrtc.live.example:5443/WebRTCAppEE/"))
                 .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

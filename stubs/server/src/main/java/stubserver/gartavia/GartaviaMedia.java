@@ -1,0 +1,67 @@
+/*
+ * Stand-in for the media and image hosting behind blacksheepvalue's payloads (hls_playlist_url, audio_url,
+ * live_radio_link, thumbnails): the server makes them itself. Playback URLs get a short WAV tone, which
+ * ExoPlayer plays as progressive media; image URLs get a plain solid-colour PNG (one colour per name);
+ * uploaded profile pictures are served back as they were sent.
+ */
+package stubserver.gartavia;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import javax.imageio.ImageIO;
+
+import stubserver.StubServer.Reply;
+
+final class GartaviaMedia {
+    /** Length of the served clip, and the video_duration every item reports. */
+    static final int SECONDS = 4;
+    static final String DURATION = String.format("00:00:%02d", SECONDS);
+    private static final int RATE = 8000;
+    private static byte[] wav;
+
+    private GartaviaMedia() {
+    }
+
+    static String video(String base) {
+        return base + "media/video.wav";
+    }
+
+    static String audio(String base) {
+        return base + "media/audio.wav";
+    }
+
+    static String image(String base, String name) {
+        return base + "media/" + name + ".png";
+    }
+
+    static Reply serve(String name, GartaviaStore store) throws IOException {
+        for (GartaviaStore.User u : store.users.values())
+            if (u.pictureBytes != null && name.equals(u.picture)) return new Reply(200, u.pictureBytes, "image/jpeg");
+        if (name.endsWith(".wav")) return new Reply(200, wav(), "audio/wav");
+        if (!name.endsWith(".png")) return Reply.json(404, GartaviaBackend.map("message", "no media " + name));
+        BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+        int hue = name.hashCode() & 0xff;
+        int rgb = java.awt.Color.HSBtoRGB(hue / 255f, 0.45f, 0.55f);
+        for (int y = 0; y < 90; y++) for (int x = 0; x < 160; x++) image.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return new Reply(200, out.toByteArray(), "image/png");
+    }
+
+    /** A 440 Hz tone, 16-bit mono PCM at 8 kHz, in a RIFF/WAVE container. */
+    private static synchronized byte[] wav() {
+        if (wav != null) return wav;
+        int samples = RATE * SECONDS, data = samples * 2;
+        ByteBuffer b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + data).put("WAVE".getBytes());
+        b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(RATE).putInt(RATE * 2)
+                .putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes()).putInt(data);
+        for (int i = 0; i < samples; i++) b.putShort((short) (Math.sin(2 * Math.PI * 440 * i / RATE) * 6000));
+        return wav = b.array();
+    }
+}

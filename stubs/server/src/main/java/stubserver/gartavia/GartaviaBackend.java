@@ -175,7 +175,7 @@ public final class GartaviaBackend implements StubServer.Backend {
         on(server, "GET", "common/api/v2/feedback_issue_type", r -> ok("", store.seed.feedback));
         on(server, "POST", "common/api/v2/staticContent/feedback", r -> stored(store.feedback, r, "Thank you for your feedback."));
         on(server, "POST", "common/api/v2/staticContent/contactus", r -> stored(store.contacts, r, "Thank you for contacting us."));
-        on(server, "GET", "media/{name}", r -> GartaviaMedia.serve(r.param("name"), store));
+        on(server, "GET", "gartavia/media/{name}", r -> GartaviaMedia.serve(r.param("name"), store));
     }
 
     /** Registers a route; requests run one at a time against the store, and a Fail becomes its error reply. */
@@ -384,7 +384,7 @@ public final class GartaviaBackend implements StubServer.Backend {
     }
 
     private String picture(User u, Request r) {
-        return u.pictureBytes != null ? base(r) + "media/" + u.picture : u.picture;
+        return u.pictureBytes != null ? base(r) + "gartavia/media/" + u.picture : u.picture;
     }
 
     private Map<String, Object> statistics(User u) {
@@ -713,10 +713,10 @@ public final class GartaviaBackend implements StubServer.Backend {
         List<AdminPlaylist> all = store.seed.playlists;
         int pageNo = intParam(r, "playlist_page", 1), last = Math.max(1, (all.size() + 1) / 2);
         List<Object> rails = new ArrayList<>();
+        User u = user(r);
         for (AdminPlaylist p : all.subList(Math.min(all.size(), (pageNo - 1) * 2), Math.min(all.size(), pageNo * 2))) {
             Map<String, Object> rail = page(items(ids(p.videos), r), 1, p.name, "playlist", p.slug);
             rail.put("id", p.id);
-            User u = user(r);
             rail.put("is_follow", u != null && u.followed.contains(p.id) ? 1 : 0);
             rails.add(rail);
         }
@@ -1178,7 +1178,7 @@ public final class GartaviaBackend implements StubServer.Backend {
                         "live_radio_link", GartaviaMedia.audio(base(r)), "thumbnail_image", banner)));
     }
 
-    private Map<String, Object> podcastJson(Podcast p, PodcastCategory c, User u, Request r) {
+    private Map<String, Object> podcastJson(Podcast p, PodcastCategory c, Request r) {
         String image = GartaviaMedia.image(base(r), "podcast-" + p.id), album = p.album.toLowerCase(Locale.ROOT).replace(' ', '-');
         return map("id", p.id, "audio_title", p.title, "title", p.title, "audio_url", GartaviaMedia.audio(base(r)),
                 "hls_playlist_url", GartaviaMedia.audio(base(r)), "audio_thumbnail", image, "thumbnail_image", image,
@@ -1189,11 +1189,10 @@ public final class GartaviaBackend implements StubServer.Backend {
     }
 
     private Object podcasts(Request r) {
-        User u = user(r);
         List<Object> categories = new ArrayList<>();
         for (PodcastCategory c : store.seed.podcasts)
             categories.add(map("id", c.id, "title", c.title, "slug", c.slug,
-                    "podcasts", c.podcasts.stream().map(p -> (Object) podcastJson(p, c, u, r)).collect(Collectors.toList())));
+                    "podcasts", c.podcasts.stream().map(p -> (Object) podcastJson(p, c, r)).collect(Collectors.toList())));
         return ok("", map("title", "Podcasts", "categories", page(categories, intParam(r, "page", 1), null, null, null)));
     }
 
@@ -1219,11 +1218,10 @@ public final class GartaviaBackend implements StubServer.Backend {
 
     private Object searchAudio(Request r) {
         String q = text(r, "search");
-        User u = user(r);
         List<Object> found = new ArrayList<>();
         for (PodcastCategory c : store.seed.podcasts)
             for (Podcast p : c.podcasts)
-                if (!q.isEmpty() && matches(q, p.title, p.album, p.artist)) found.add(podcastJson(p, c, u, r));
+                if (!q.isEmpty() && matches(q, p.title, p.album, p.artist)) found.add(podcastJson(p, c, r));
         return ok("", map("audios", paged(found, intParam(r, "page", 1))));
     }
 

@@ -27,15 +27,15 @@ final class GartaviaMedia {
     }
 
     static String video(String base) {
-        return base + "media/video.wav";
+        return base + "gartavia/media/video.wav";
     }
 
     static String audio(String base) {
-        return base + "media/audio.wav";
+        return base + "gartavia/media/audio.wav";
     }
 
     static String image(String base, String name) {
-        return base + "media/" + name + ".png";
+        return base + "gartavia/media/" + name + ".png";
     }
 
     static Reply serve(String name, GartaviaStore store) throws IOException {

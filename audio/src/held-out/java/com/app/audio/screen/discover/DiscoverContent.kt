@@ -128,7 +128,7 @@ fun GenreSection(
                 // list shows no items, but the spacers and line still render.
                 items(genres.size) {
                     val genre = genres[it]
-                    GenreItem(genre, { onItemClicked(genre.id, genre.name) })
+                    GenreItem(genre, { onItemClicked(genre.id, genre.genreName) })
                 }
             }
             Spacer(modifier = Modifier.height(10.dp))

@@ -52,7 +52,7 @@ class HomeBannerItem(
         if (bannerClickChanged || onBannerClick === Composer.Empty) {
             // Reads banners from the latest state at click time. An index outside that list throws
             // IndexOutOfBoundsException.
-            onBannerClick = { index: Int -> onMovieDetails(uiState.value.banners[index].id) }
+            onBannerClick = { index: Int -> onMovieDetails(uiState.value.banners[index].movieId ?: 0) }
             `$composer`.updateRememberedValue(onBannerClick)
         }
         `$composer`.endReplaceableGroup()

@@ -74,7 +74,7 @@ fun LibraryItem(
             // A null actor list shows an empty line, and this line has no maxLines limit.
             Text(
                 text = movie.movieActors?.joinToString(separator = ", ") { it: MovieActors ->
-                    it.actedBy?.name ?: ""
+                    it.actor?.actorName ?: ""
                 } ?: "",
                 color = textColor,
                 modifier = Modifier.padding(top = 2.dp),

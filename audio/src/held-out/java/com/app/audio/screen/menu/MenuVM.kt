@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.audio.R
 import com.app.audio.datastore.UserPreferencesRepository
-import com.app.audio.network.model.response.BaseResponse
+import com.app.audio.network.APIStatus
 import com.app.audio.network.repository.APIRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
@@ -147,7 +147,7 @@ class MenuVM @Inject constructor(
 
             apiRepository.myProfile().collect { baseResponse ->
 
-                if (baseResponse is BaseResponse.Success) {
+                if (baseResponse.status == APIStatus.SUCCESS) {
                     // Only a Success with non-null data replaces the profile; errors and loading
                     // leave it unchanged.
                     baseResponse.data?.let { profile ->
@@ -214,22 +214,22 @@ class MenuVM @Inject constructor(
         viewModelScope.launch {
 
             apiRepository.activeSubscription(
-                clientId = 0,
-                pageSize = 10
+                page = 0,
+                size = 10
             ).collect { baseResponse ->
 
-                when (baseResponse) {
+                when (baseResponse.status) {
 
-                    is BaseResponse.Success -> {
-
-                    }
-
-                    is BaseResponse.Error -> {
-
+                    APIStatus.SUCCESS -> {
 
                     }
 
-                    is BaseResponse.Loading -> Unit
+                    APIStatus.ERROR -> {
+
+
+                    }
+
+                    APIStatus.LOADING -> Unit
                 }
 
             }

@@ -143,7 +143,7 @@ fun MostPlayedSongItem(movie: Movie, onDownload: () -> Unit) {
 
 
                                 Text(
-                                    text = movie.movieActors?.joinToString(transform = { it.crewName!! }) ?: "",
+                                    text = movie.movieActors?.joinToString(transform = { it.actor?.actorName ?: "" }) ?: "",
                                     style = unscaledTextStyle(12.sp),
                                     color = whiteColor,
                                     maxLines = 1,

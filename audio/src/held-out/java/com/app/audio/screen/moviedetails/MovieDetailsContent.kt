@@ -242,7 +242,7 @@ fun Starring(starring: List<MovieActors>) {
     // give ", ", which is not empty, so the section still shows. A single null name gives "" and
     // hides it.
     val starringText = starring.joinToString { star ->
-        star.name ?: ""
+        star.actor?.actorName ?: ""
     }
     Box(
         modifier = Modifier.padding(horizontal = 10.dp)

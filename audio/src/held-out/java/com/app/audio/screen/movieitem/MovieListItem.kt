@@ -45,7 +45,7 @@ fun MovieListItem(
         // The image path is appended straight after the host with no separator, so it must begin
         // with "/". Padding comes before clip, so the rounded clip applies to the inner 110dp (120
         // − 2×5) and leaves a 5dp gap around it.
-        AsyncImage(model = "https://cdn.example" + data.image,
+        AsyncImage(model = "https://cdn.example" + data.moviePoster,
             contentDescription = "",
             modifier = Modifier
                 .size(120.dp)

@@ -66,7 +66,7 @@ fun MovieBasedCategoryContent(
                     HorizontalPagerItem(
                         items = uiState.banners,
                         onClick = { index ->
-                            onMovieDetails(uiState.banners[index].id)
+                            onMovieDetails(uiState.banners[index].movieId ?: 0)
                         }
                     )
 

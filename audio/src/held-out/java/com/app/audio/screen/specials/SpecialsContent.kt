@@ -58,7 +58,7 @@ fun SpecialsContent(
                     // The pager reports a position, which is mapped back through the same banners
                     // list it was built from to get the movie id.
                     HorizontalPagerItem(uiState.banners) { index ->
-                        onMovieDetails(uiState.banners[index].id)
+                        onMovieDetails(uiState.banners[index].movieId ?: 0)
                     }
                 }
                 // Every collection gets a lazy slot, so i indexes straight into moviesCollections;

@@ -77,7 +77,7 @@ fun TVContent(
                     // bannerClick gets an index into uiState.banners, read when the click happens,
                     // so that index must still be valid for the current list.
                     HorizontalPagerItem(uiState.banners, bannerClick = {
-                        onMovieDetails(uiState.banners[it].id)
+                        onMovieDetails(uiState.banners[it].movieId ?: 0)
                     })
                 }
 

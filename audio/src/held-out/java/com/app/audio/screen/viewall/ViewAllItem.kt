@@ -42,7 +42,7 @@ fun ViewAllItem(
         // visible image is 110dp square (120 minus 5 on each side), and Crop trims whatever
         // overflows that square.
         AsyncImage(
-            model = "https://images.example" + data.image,
+            model = "https://images.example" + data.moviePoster,
             contentDescription = "",
             modifier = Modifier
                 .size(120.dp)

@@ -88,6 +88,6 @@ fun EpisodesHeader(data: MovieSeason) {
 fun EpisodesHeaderPreview() {
     BlackSheepTheme {
         // Sample season used only by the preview.
-        EpisodesHeader(MovieSeason(title = "Movies", noOfEpisodes = 1))
+        EpisodesHeader(MovieSeason(name = "Movies", noOfEpisodes = 1))
     }
 }

@@ -68,6 +68,8 @@ interface APIDataSource {
 
     suspend fun privacyPolicy(): Response<StaticContentResponse>
 
+    suspend fun termsAndConditions(): Response<StaticContentResponse>
+
     /**
      * Order numbers are Long here and in orderDetail, while movie, user and playlist ids elsewhere
      * are Int.

@@ -78,6 +78,8 @@ interface APIRepository {
 
     suspend fun privacyPolicy(): Flow<Response<StaticContentResponse>>
 
+    suspend fun termsAndConditions(): Flow<Response<StaticContentResponse>>
+
     /**
      * orderNo is Long, matching orderDetail. The other ids in this interface are Int, except the
      * String moviePlayId of updateSeekTime.

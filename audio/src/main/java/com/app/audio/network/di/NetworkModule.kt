@@ -10,6 +10,8 @@ import com.app.audio.network.repository.APIRepositoryImpl
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import java.util.concurrent.TimeUnit
 
@@ -22,6 +24,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     /**
@@ -55,10 +58,10 @@ object NetworkModule {
     @Singleton
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
         // Retrofit's builder throws unless the base URL ends in a slash; relative endpoint paths
-        // resolve against it.
+        // resolve against it. The system property api.base.url points it at another server.
         val retrofit = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.streaming.example/")
+            .baseUrl(System.getProperty("api.base.url") ?: "https://api.streaming.example/")
             .client(okHttpClient)
             .build()
 

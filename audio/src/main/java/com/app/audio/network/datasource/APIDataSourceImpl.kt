@@ -89,7 +89,7 @@ class APIDataSourceImpl @Inject constructor(
         getResult { apiService.getAllGenres() }
 
     override suspend fun mCollectionsGetAll(page: Int, size: Int): Response<MCollectionGetAllResponse> =
-        getResult { apiService.mCollectionsGetAll(page = page, size = size) }
+        getResult { apiService.mCollectionsGetAll(pageNumber = page, pageSize = size) }
 
     override suspend fun movies(movieId :Int): Response<Movie> =
         getResult { apiService.movies(movieId = movieId ) }
@@ -103,8 +103,8 @@ class APIDataSourceImpl @Inject constructor(
         getResult {
             apiService.movieReviewsByMovieId(
                 movieId = movieId,
-                page = page,
-                size = size
+                pageNumber = page,
+                pageSize = size
             )
         }
 
@@ -116,8 +116,8 @@ class APIDataSourceImpl @Inject constructor(
         getResult {
             apiService.movieSeasonsByMovieId(
                 movieId = movieId,
-                page = page,
-                size = size
+                pageNumber = page,
+                pageSize = size
             )
         }
 
@@ -161,7 +161,7 @@ class APIDataSourceImpl @Inject constructor(
 
     override suspend fun deletePlaylistEntries(playlistId: Int): Response<CommonResponse> =
         getResult {
-            apiService.deletePlaylistEntries(playlistId = playlistId)
+            apiService.deletePlaylistEntries(id = playlistId)
         }
 
     /**
@@ -244,7 +244,7 @@ class APIDataSourceImpl @Inject constructor(
      * it does not depend on either side's order. Keep the names if either signature changes.
      */
     override suspend fun createOrder(request: CreateOrderRequest, movieId :Int): Response<CreateOrderResponse> =
-        getResult { apiService.createOrder(movieId = movieId, request = request) }
+        getResult { apiService.createOrder(movieId = movieId, createOrderRequest = request) }
 
 
     /**
@@ -252,7 +252,7 @@ class APIDataSourceImpl @Inject constructor(
      * them to Int would truncate large values.
      */
     override suspend fun orderPayment(orderNo: Long, request: OrderPaymentRequest): Response<OrderPaymentResponse> =
-        getResult { apiService.orderPayment(orderNo = orderNo, request = request) }
+        getResult { apiService.orderPayment(orderNo = orderNo, orderPaymentRequest = request) }
 
 
     override suspend fun termsAndConditions(): Response<StaticContentResponse> = getResult {
@@ -301,11 +301,11 @@ class APIDataSourceImpl @Inject constructor(
         getResult { apiService.searchActors(search, page, size) }
 
     /**
-     * The id goes by position while paging is mapped by name, pageNumber to page and pageSize to
-     * size. Only the id relies on APIService's parameter order.
+     * The id goes by position while paging is passed by name. Only the id relies on APIService's
+     * parameter order.
      */
     override suspend fun movieByCollectionId(id: Int, pageNumber: Int, pageSize: Int): Response<MovieByCollectionIdResponse> = getResult {
-        apiService.movieByCollectionId(id, page = pageNumber, size = pageSize)
+        apiService.movieByCollectionId(id, pageNumber = pageNumber, pageSize = pageSize)
     }
 
     /**
@@ -313,7 +313,7 @@ class APIDataSourceImpl @Inject constructor(
      * the same type as mCollectionsGetAll, so the same handling code can read both.
      */
     override suspend fun advSearch(q: String, pageNumber: Int, pageSize: Int): Response<MCollectionGetAllResponse> = getResult {
-        apiService.advSearch(q, page = pageNumber, size = pageSize)
+        apiService.advSearch(q, pageNumber = pageNumber, pageSize = pageSize)
     }
 
     override suspend fun moviesByType(): Response<MoviesByTypeResponse> = getResult {

@@ -23,11 +23,15 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /**
  * The network layer as NetworkModule joins it, against a small HTTP server in the test:
- * each call is logged as "path authorization body".
+ * each call is logged as "path authorization body". Robolectric keeps the android classes that the
+ * coroutines library looks up inside its sandbox.
  */
+@RunWith(RobolectricTestRunner::class)
 class NetworkLayerTest {
     @get:Rule val tmp = TemporaryFolder()
 

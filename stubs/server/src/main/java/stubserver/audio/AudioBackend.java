@@ -111,7 +111,7 @@ public final class AudioBackend implements StubServer.Backend {
         on(server, "GET", C + "favourites/getmyfavourites", true, (r, u) -> {
             List<JsonObject> list = new ArrayList<>();
             for (int id : store.favouritesOf(u.userId)) list.add(0, AudioStore.find(store.movies, "id", id));
-            return Query.page(views(list, u, r), r);
+            return views(list, u, r);
         });
         on(server, "POST", C + "movie/{movieId}/favourites", true, (r, u) -> {
             store.favouritesOf(u.userId).add(movie(r).get("id").getAsInt());

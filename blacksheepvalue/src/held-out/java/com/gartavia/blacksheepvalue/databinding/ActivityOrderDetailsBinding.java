@@ -197,7 +197,7 @@ public abstract class ActivityOrderDetailsBinding extends ViewDataBinding {
     // The cast assumes the activity_order_details layout produces this binding type. If the layout
     // and this class stop matching, it fails at runtime with ClassCastException rather than at
     // compile time.
-    return (ActivityOrderDetailsBinding)ViewDataBinding.l(inflater, R.layout.activity_order_details, root, attachToRoot, component);
+    return (ActivityOrderDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_order_details, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -206,7 +206,7 @@ public abstract class ActivityOrderDetailsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null root with attachToRoot false means the caller must add the returned root view to a
     // hierarchy itself.
-    return (ActivityOrderDetailsBinding)ViewDataBinding.l(inflater, R.layout.activity_order_details, null, false, component);
+    return (ActivityOrderDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_order_details, null, false, component);
   }
 
   /**
@@ -219,6 +219,6 @@ public abstract class ActivityOrderDetailsBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityOrderDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     // Same cast rule as inflate: a view from any other layout fails the cast.
-    return (ActivityOrderDetailsBinding)ViewDataBinding.g(component, view, R.layout.activity_order_details);
+    return (ActivityOrderDetailsBinding)ViewDataBinding.bind(component, view, R.layout.activity_order_details);
   }
 }

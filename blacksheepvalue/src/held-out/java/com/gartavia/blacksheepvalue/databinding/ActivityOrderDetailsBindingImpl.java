@@ -13,7 +13,7 @@ import com.gartavia.blacksheepvalue.R;
 
 /**
  * Concrete binding for activity_order_details. It only holds view references: it has no local
- * fields, setVariable ignores its argument, and n always reports no change.
+ * fields, setVariable ignores its argument, and onFieldChange always reports no change.
  */
 public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding {
   @Nullable
@@ -73,7 +73,7 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
       @NonNull View root) {
     // 33 must equal the highest slot index plus one (32 + 1). Adding an id above needs this
     // raised, or its slot falls outside the array.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
   }
 
   private ActivityOrderDetailsBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -121,12 +121,12 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
     // Stores this instance on the root view under the library's dataBinding tag key, so the
     // binding can be found again from the view.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Marks the binding dirty, so hasPendingBindings returns true until h runs.
+    // Marks the binding dirty, so hasPendingBindings returns true until executeBindings runs.
     invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         // No expressions exist to evaluate, so clearing the flags under the lock is the whole
         // rebind.
@@ -150,11 +150,11 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean n(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // With no observable fields, a field change never requests a rebind.
     return false;
   }

@@ -135,14 +135,14 @@ public abstract class ActivityPaymentTransparentBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes activity_payment_transparent produces this binding type. A mismatch
     // surfaces only at runtime as ClassCastException.
-    return (ActivityPaymentTransparentBinding)ViewDataBinding.l(inflater, R.layout.activity_payment_transparent, root, attachToRoot, component);
+    return (ActivityPaymentTransparentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_payment_transparent, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityPaymentTransparentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityPaymentTransparentBinding)ViewDataBinding.l(inflater, R.layout.activity_payment_transparent, null, false, component);
+    return (ActivityPaymentTransparentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_payment_transparent, null, false, component);
   }
 
   /**
@@ -156,6 +156,6 @@ public abstract class ActivityPaymentTransparentBinding extends ViewDataBinding 
   @Deprecated
   public static ActivityPaymentTransparentBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityPaymentTransparentBinding)ViewDataBinding.g(component, view, R.layout.activity_payment_transparent);
+    return (ActivityPaymentTransparentBinding)ViewDataBinding.bind(component, view, R.layout.activity_payment_transparent);
   }
 }

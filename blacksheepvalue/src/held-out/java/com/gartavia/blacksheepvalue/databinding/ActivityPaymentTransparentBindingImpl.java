@@ -56,7 +56,7 @@ public class ActivityPaymentTransparentBindingImpl extends ActivityPaymentTransp
   public ActivityPaymentTransparentBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 19 must be the highest slot index plus one (18 + 1). Raise it when adding an id above.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
   }
 
   private ActivityPaymentTransparentBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -89,12 +89,12 @@ public class ActivityPaymentTransparentBindingImpl extends ActivityPaymentTransp
     // Stores this instance on the root view under the dataBinding tag key, so it can be found
     // again from the view.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Leaves the flags at 1, so a pending binding is reported until h clears it.
+    // Leaves the flags at 1, so a pending binding is reported until executeBindings clears it.
     invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -116,11 +116,11 @@ public class ActivityPaymentTransparentBindingImpl extends ActivityPaymentTransp
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean n(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // No observable fields, so a rebind is never requested.
     return false;
   }

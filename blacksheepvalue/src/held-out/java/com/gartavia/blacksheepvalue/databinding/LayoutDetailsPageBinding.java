@@ -502,7 +502,7 @@ public abstract class LayoutDetailsPageBinding extends ViewDataBinding {
         // The cast assumes that whatever is built for R.layout.layout_details_page is this type.
         // If the layout resource and this class drift apart, the call throws ClassCastException
         // instead of returning null.
-        return (LayoutDetailsPageBinding) ViewDataBinding.l(inflater, R.layout.layout_details_page, root, attachToRoot, component);
+        return (LayoutDetailsPageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_details_page, root, attachToRoot, component);
     }
 
     @NonNull
@@ -512,7 +512,7 @@ public abstract class LayoutDetailsPageBinding extends ViewDataBinding {
         // Passing null as the parent and false for attach returns a detached root. Its layout
         // parameters are not resolved against any container, so the caller must add it to one
         // itself.
-        return (LayoutDetailsPageBinding) ViewDataBinding.l(inflater, R.layout.layout_details_page, null, false, component);
+        return (LayoutDetailsPageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_details_page, null, false, component);
     }
 
     /**
@@ -527,6 +527,6 @@ public abstract class LayoutDetailsPageBinding extends ViewDataBinding {
     public static LayoutDetailsPageBinding bind(@NonNull View view, @Nullable Object component) {
         // This has the same cast rule as inflate. The view must be the root of an inflated
         // layout_details_page, and a root from any other layout cannot come back as this type.
-        return (LayoutDetailsPageBinding) ViewDataBinding.g(component, view, R.layout.layout_details_page);
+        return (LayoutDetailsPageBinding) ViewDataBinding.bind(component, view, R.layout.layout_details_page);
     }
 }

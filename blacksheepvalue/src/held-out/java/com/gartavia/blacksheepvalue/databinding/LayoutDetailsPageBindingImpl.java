@@ -16,7 +16,7 @@ import com.gartavia.blacksheepvalue.views.PlayerScreenMotionLayout;
 /**
  * Binding for the details page layout. It keeps no variables and no observed fields, so its only
  * changing state is mDirtyFlags. That field starts all ones, becomes 0x1 after invalidateAll and 0
- * after h().
+ * after executeBindings().
  */
 public class LayoutDetailsPageBindingImpl extends LayoutDetailsPageBinding {
 
@@ -139,7 +139,7 @@ public class LayoutDetailsPageBindingImpl extends LayoutDetailsPageBinding {
     public LayoutDetailsPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 101 is one past the highest slot in sViewsWithIds (100), covering indices 0 through 100
         // read below. A view added at slot 101 needs this raised to 102.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 101, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 101, sIncludes, sViewsWithIds));
     }
     private LayoutDetailsPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's parameter order (alphabetical by field
@@ -259,7 +259,7 @@ public class LayoutDetailsPageBindingImpl extends LayoutDetailsPageBinding {
         // Stores this binding on the root under the data binding key, where
         // DataBindingUtil.getBinding reads it back.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Marks the binding dirty, so hasPendingBindings reports true until h() clears it.
+        // Marks the binding dirty, so hasPendingBindings reports true until executeBindings() clears it.
         invalidateAll();
     }
 
@@ -267,7 +267,7 @@ public class LayoutDetailsPageBindingImpl extends LayoutDetailsPageBinding {
      * Clears every dirty bit under the lock; nothing else is updated here.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
@@ -275,7 +275,7 @@ public class LayoutDetailsPageBindingImpl extends LayoutDetailsPageBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // Reads under the same lock that h() and invalidateAll write under, so a change made on
+        // Reads under the same lock that executeBindings() and invalidateAll write under, so a change made on
         // another thread is seen. Any nonzero value counts as pending, including the initial
         // all-ones value.
         synchronized(this) {
@@ -300,7 +300,7 @@ public class LayoutDetailsPageBindingImpl extends LayoutDetailsPageBinding {
                 // Only bit 0 is set here. The initial all-ones value and 0x1 both mean pending.
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     /**
@@ -308,7 +308,7 @@ public class LayoutDetailsPageBindingImpl extends LayoutDetailsPageBinding {
      * mark this binding dirty.
      */
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -38,7 +38,7 @@ public abstract class LayoutMenuTabBinding extends ViewDataBinding {
     @NonNull
     public static LayoutMenuTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (LayoutMenuTabBinding) ViewDataBinding.l(inflater, R.layout.layout_menu_tab, root, attachToRoot, component);
+        return (LayoutMenuTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_menu_tab, root, attachToRoot, component);
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class LayoutMenuTabBinding extends ViewDataBinding {
     @NonNull
     public static LayoutMenuTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-        return (LayoutMenuTabBinding) ViewDataBinding.l(inflater, R.layout.layout_menu_tab, null, false, component);
+        return (LayoutMenuTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_menu_tab, null, false, component);
     }
 
     /**
@@ -63,6 +63,6 @@ public abstract class LayoutMenuTabBinding extends ViewDataBinding {
     }
     @Deprecated
     public static LayoutMenuTabBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutMenuTabBinding) ViewDataBinding.g(component, view, R.layout.layout_menu_tab);
+        return (LayoutMenuTabBinding) ViewDataBinding.bind(component, view, R.layout.layout_menu_tab);
     }
 }

@@ -33,7 +33,7 @@ public class LayoutMenuTabBindingImpl extends LayoutMenuTabBinding {
 
     public LayoutMenuTabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 covers slots 0 and 1, the highest being ivMenuImage's 1.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private LayoutMenuTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -48,7 +48,7 @@ public class LayoutMenuTabBindingImpl extends LayoutMenuTabBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
@@ -58,7 +58,7 @@ public class LayoutMenuTabBindingImpl extends LayoutMenuTabBinding {
     public boolean hasPendingBindings() {
         synchronized(this) {
             // Nonzero means pending: the initial all-ones value, or 0x1 after invalidateAll, until
-            // h() sets 0.
+            // executeBindings() sets 0.
             if (mDirtyFlags != 0x0) {
                 return true;
             }
@@ -76,11 +76,11 @@ public class LayoutMenuTabBindingImpl extends LayoutMenuTabBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -58,7 +58,7 @@ public abstract class LayoutPaymentWebviewBinding extends ViewDataBinding {
     @NonNull
     public static LayoutPaymentWebviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (LayoutPaymentWebviewBinding) ViewDataBinding.l(inflater, R.layout.layout_payment_webview, root, attachToRoot, component);
+        return (LayoutPaymentWebviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_payment_webview, root, attachToRoot, component);
     }
 
     @NonNull
@@ -72,7 +72,7 @@ public abstract class LayoutPaymentWebviewBinding extends ViewDataBinding {
     @NonNull
     public static LayoutPaymentWebviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-        return (LayoutPaymentWebviewBinding) ViewDataBinding.l(inflater, R.layout.layout_payment_webview, null, false, component);
+        return (LayoutPaymentWebviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_payment_webview, null, false, component);
     }
 
     /**
@@ -83,6 +83,6 @@ public abstract class LayoutPaymentWebviewBinding extends ViewDataBinding {
     }
     @Deprecated
     public static LayoutPaymentWebviewBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutPaymentWebviewBinding) ViewDataBinding.g(component, view, R.layout.layout_payment_webview);
+        return (LayoutPaymentWebviewBinding) ViewDataBinding.bind(component, view, R.layout.layout_payment_webview);
     }
 }

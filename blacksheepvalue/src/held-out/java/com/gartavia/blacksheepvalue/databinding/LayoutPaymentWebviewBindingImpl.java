@@ -37,7 +37,7 @@ public class LayoutPaymentWebviewBindingImpl extends LayoutPaymentWebviewBinding
 
     public LayoutPaymentWebviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 covers slots 0 through 4, the highest being button_pay_upi's 4.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LayoutPaymentWebviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order (slots 4, 1, 3, 2), not slot order.
@@ -56,7 +56,7 @@ public class LayoutPaymentWebviewBindingImpl extends LayoutPaymentWebviewBinding
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
@@ -65,7 +65,7 @@ public class LayoutPaymentWebviewBindingImpl extends LayoutPaymentWebviewBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any nonzero value means bindings are pending. In this class only h() sets it back to
+            // Any nonzero value means bindings are pending. In this class only executeBindings() sets it back to
             // 0.
             if (mDirtyFlags != 0x0) {
                 return true;
@@ -84,11 +84,11 @@ public class LayoutPaymentWebviewBindingImpl extends LayoutPaymentWebviewBinding
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

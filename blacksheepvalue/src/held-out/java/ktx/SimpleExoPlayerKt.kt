@@ -190,10 +190,6 @@ public fun ExoPlayer.bindToPlayPauseImageView(
 
         }
 
-        override fun onSeekProcessed() {
-
-        }
-
         override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
 
         }

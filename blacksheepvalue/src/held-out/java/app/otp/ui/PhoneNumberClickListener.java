@@ -24,13 +24,13 @@ public final class PhoneNumberClickListener implements View.OnClickListener {
         // Kinds 0 and 1 are explicit; any other value, not just 2, goes to the back-arrow handler.
         switch (i) {
             case 0:
-                PhoneNumberActivity.onSignUpClicked(phoneNumberActivity, view);
+                PhoneNumberActivity.dispatchSignUpClick(phoneNumberActivity, view);
                 return;
             case 1:
-                PhoneNumberActivity.onGetOtpClicked(phoneNumberActivity, view);
+                PhoneNumberActivity.dispatchGetOtpClick(phoneNumberActivity, view);
                 return;
             default:
-                PhoneNumberActivity.onBackArrowClicked(phoneNumberActivity, view);
+                PhoneNumberActivity.dispatchBackArrowClick(phoneNumberActivity, view);
                 return;
         }
     }

@@ -284,8 +284,7 @@ class LiveChannelFragment : Fragment(R.layout.fragment_channel),
                 playerManager = (playerFrag as PlayerFragment).player
                 simpleExoPlayerView = (playerFrag as PlayerFragment).simpleExoPlayerView
                 playerManager?.let {
-                    bindToPlayPauseImageView(
-                        it,
+                    it.bindToPlayPauseImageView(
                         binding.playPauseImageView,
                         binding.fullScreenImageView, activity!!
                     )

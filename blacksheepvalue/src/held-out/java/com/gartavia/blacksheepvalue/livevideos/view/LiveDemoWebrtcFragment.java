@@ -44,7 +44,7 @@ import io.antmedia.webrtcandroidframework.apprtc.CallFragment;
 
 import org.webrtc.RendererCommon;
 import org.webrtc.SurfaceViewRenderer;
-import org.webrtc.audio.WebRtcAudioRecord;
+import org.webrtc.audio.JavaAudioDeviceModule;
 
 import retrofit2.Response;
 
@@ -135,14 +135,14 @@ public class LiveDemoWebrtcFragment extends Fragment implements IWebRTCListener,
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
 
-        webRTCClient = new WebRTCClient(this, getActivity(), new WebRtcAudioRecord.IAudioRecordStatusListener() {
+        webRTCClient = new WebRTCClient(this, getActivity(), new JavaAudioDeviceModule.AudioRecordStateCallback() {
             @Override
-            public void audioRecordStarted() {
+            public void onWebRtcAudioRecordStart() {
 
             }
 
             @Override
-            public void audioRecordStopped() {
+            public void onWebRtcAudioRecordStop() {
 
             }
         });

@@ -88,6 +88,11 @@ public class OtpActivity extends AppCompatActivity implements IOTPView {
    private String phoneNumber="";
 
    public Map intentExtras;
+
+    // Entry point used by OtpTextUpdater to read the code typed or pasted so far
+    public static String getOtpCode(OtpActivity activity) {
+        return activity.otpCode;
+    }
     private String email="";
     private String accessType="";
     private LoadingProgressDialog loadingDialog;

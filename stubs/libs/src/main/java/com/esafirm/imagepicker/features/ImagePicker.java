@@ -33,7 +33,6 @@ public class ImagePicker {
     private static String cameraDirectory = "Camera";
 
     private final Activity activity;
-    private ReturnMode returnMode = ReturnMode.ALL;
     private boolean single;
     private boolean showCamera;
     private String imageTitle;
@@ -47,8 +46,8 @@ public class ImagePicker {
         return new ImagePicker(activity);
     }
 
+    /** ALL, the one mode, returns the picked images to the caller. */
     public ImagePicker returnMode(ReturnMode returnMode) {
-        this.returnMode = returnMode;
         return this;
     }
 
@@ -92,9 +91,7 @@ public class ImagePicker {
         }
         context = activity.getApplicationContext();
         cameraDirectory = imageDirectory;
-        if (returnMode == ReturnMode.ALL) {
-            activity.startActivityForResult(chooser, requestCode);
-        }
+        activity.startActivityForResult(chooser, requestCode);
     }
 
     /** The images of a picker result, in the order picked; one that cannot be read is left out. */

@@ -12,7 +12,6 @@ public final class CropImage {
     public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 2001;
     /** The result code when the picture could not be read or cropped. */
     public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = Activity.RESULT_FIRST_USER;
-    static final String EXTRA_GUIDELINES = "com.theartofdev.edmodo.cropper.GUIDELINES";
     static final String EXTRA_URI = "com.theartofdev.edmodo.cropper.URI";
     static final String EXTRA_ERROR = "com.theartofdev.edmodo.cropper.ERROR";
 
@@ -33,20 +32,19 @@ public final class CropImage {
 
     public static final class ActivityBuilder {
         private final Uri uri;
-        private CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
 
         private ActivityBuilder(Uri uri) {
             this.uri = uri;
         }
 
+        /** CropImageActivity shows no crop window, so there are no guidelines to draw. */
         public ActivityBuilder setGuidelines(CropImageView.Guidelines guidelines) {
-            this.guidelines = guidelines;
             return this;
         }
 
         /** The result comes to activity's onActivityResult with CROP_IMAGE_ACTIVITY_REQUEST_CODE. */
         public void start(Activity activity) {
-            Intent intent = new Intent(activity, CropImageActivity.class).setData(uri).putExtra(EXTRA_GUIDELINES, guidelines.name());
+            Intent intent = new Intent(activity, CropImageActivity.class).setData(uri);
             activity.startActivityForResult(intent, CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
     }

@@ -7,6 +7,7 @@ import com.app.audio.datastore.VideoPlayerItem
 import com.app.audio.enums.SearchQuery
 import com.app.audio.network.APIStatus
 import com.app.audio.network.model.response.Movie
+import com.app.audio.network.model.response.Profile
 import com.app.audio.network.repository.APIRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -115,7 +116,7 @@ class HomeVM @Inject constructor(
             userPreferencesRepository.profile.collect { profile ->
                 _uiState.update { currentState ->
                     currentState.copy(
-                        profile = profile
+                        profile = profile ?: Profile()
                     )
                 }
             }
@@ -147,7 +148,7 @@ class HomeVM @Inject constructor(
                     APIStatus.SUCCESS -> {
                         _uiState.update { currentState ->
                             currentState.copy(
-                                banner = response.data?.content ?: arrayListOf()
+                                banners = response.data?.content ?: arrayListOf()
                             )
                         }
                     }
@@ -308,7 +309,7 @@ class HomeVM @Inject constructor(
                     APIStatus.SUCCESS -> {
                         _uiState.update { currentState ->
                             currentState.copy(
-                                movieCollections = response.data?.content ?: arrayListOf()
+                                moviesCollections = response.data?.content ?: arrayListOf()
                             )
                         }
                     }
@@ -343,9 +344,9 @@ class HomeVM @Inject constructor(
                                 if (content[0].subscriptionId != 14) {
                                     _uiState.update { currentState ->
                                         currentState.copy(
-                                            isSubscribed = true,
-                                            isActiveSubscription = true,
-                                            isNoSubscription = false
+                                            isPremiumUser = true,
+                                            upgrade = true,
+                                            goPremium = false
                                         )
                                     }
                                 }
@@ -355,9 +356,9 @@ class HomeVM @Inject constructor(
                                 userPreferencesRepository.savePremiumUser(false)
                                 _uiState.update { currentState ->
                                     currentState.copy(
-                                        isSubscribed = false,
-                                        isActiveSubscription = false,
-                                        isNoSubscription = true
+                                        isPremiumUser = false,
+                                        upgrade = false,
+                                        goPremium = true
                                     )
                                 }
                             }
@@ -383,7 +384,7 @@ class HomeVM @Inject constructor(
                     APIStatus.SUCCESS -> {
                         _uiState.update { currentState ->
                             currentState.copy(
-                                moviesByType = response.data?.content ?: arrayListOf()
+                                moviesByTypes = response.data?.content ?: arrayListOf()
                             )
                         }
                         _uiState.update { currentState ->
@@ -441,7 +442,7 @@ class HomeVM @Inject constructor(
 
             _uiState.update { currentState ->
                 currentState.copy(
-                    isPlayingLiveTv = true
+                    isMoveToPlayer = true
                 )
             }
         }
@@ -465,7 +466,7 @@ class HomeVM @Inject constructor(
                         if ((response.data?.content?.size ?: 0) > 0) {
                             _uiState.update { currentState ->
                                 currentState.copy(
-                                    homeBottomAds1 = response.data?.content?.getOrNull(0)?.ads
+                                    adZones = response.data?.content?.getOrNull(0)?.ads
                                         ?: arrayListOf()
                                 )
                             }
@@ -496,7 +497,7 @@ class HomeVM @Inject constructor(
                         if ((response.data?.content?.size ?: 0) > 0) {
                             _uiState.update { currentState ->
                                 currentState.copy(
-                                    homeBottomAds2 = response.data?.content?.getOrNull(0)?.ads
+                                    adZones1 = response.data?.content?.getOrNull(0)?.ads
                                         ?: arrayListOf()
                                 )
                             }

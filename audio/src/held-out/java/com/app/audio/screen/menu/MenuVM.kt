@@ -72,7 +72,7 @@ class MenuVM @Inject constructor(
 
         // Set immediately, before the preference writes launched above have finished.
         _uiState.update {
-            it.copy(isLoading = true)
+            it.copy(accountDeletedOrLogout = true)
         }
     }
 
@@ -114,7 +114,7 @@ class MenuVM @Inject constructor(
 
         // The menu list is set once, in insertion order.
         _uiState.update {
-            it.copy(menuItems = menuItemList)
+            it.copy(menu = menuItemList)
         }
 
     }

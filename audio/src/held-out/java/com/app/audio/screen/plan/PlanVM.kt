@@ -50,13 +50,13 @@ class PlanVM @Inject constructor(
                 val subsDetail =
                     _uiState.value.subscription[event.position].subsDetails ?: ArrayList()
                 _uiState.update {
-                    it.copy(subsDetails = subsDetail)
+                    it.copy(subsDetail = subsDetail)
                 }
             }
 
             is PlanContract.Event.OnTabChanged -> {
                 _uiState.update {
-                    it.copy(selectedPlanPosition = event.position)
+                    it.copy(selectedTab = event.position)
                 }
                 // event.position must index plans; a tab with null subscriptions shows an empty
                 // list.
@@ -68,11 +68,11 @@ class PlanVM @Inject constructor(
                         selectedSubscriptionPosition = 0
                     )
                 }
-                // With no subscriptions in the new tab, subsDetails keeps its previous value.
+                // With no subscriptions in the new tab, subsDetail keeps its previous value.
                 if (!subscription.isNullOrEmpty()) {
                     val subsDetail = subscription[0].subsDetails ?: ArrayList()
                     _uiState.update {
-                        it.copy(subsDetails = subsDetail)
+                        it.copy(subsDetail = subsDetail)
                     }
                 }
             }

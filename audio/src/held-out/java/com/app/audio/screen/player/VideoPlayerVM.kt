@@ -77,7 +77,7 @@ class VideoPlayerVM @Inject constructor(
             }
 
             _uiState.update {
-                it.copy(playVideoData = list)
+                it.copy(playList = list)
             }
         }
     }

@@ -218,7 +218,7 @@ fun HomeBanner(
         HorizontalPagerIndicator(
             pageCount = pageCount,
             currentPage = pagerState.currentPage % pageCount,
-            targetPage = pagerState.targetPage
+            targetPage = pagerState.targetPage % pageCount
         )
     }
 }

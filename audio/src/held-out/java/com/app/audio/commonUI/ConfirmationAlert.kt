@@ -35,6 +35,7 @@ import com.app.audio.theme.unscaledTextStyle
 /**
  * Stateless. The caller owns visibility and decides when to show or remove this.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun ConfirmationAlert(
     title: String,

@@ -17,7 +17,7 @@ import com.app.audio.theme.whiteColor
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DateOfBirthPicker(
-    onConfirm: (String) -> Unit,
+    onDateSelected: (String) -> Unit,
     onDismiss: () -> Unit
 ) {
     // Starts with no date selected; the state is remembered, so a pick survives recomposition.
@@ -29,9 +29,9 @@ fun DateOfBirthPicker(
             TextButton(onClick = {
                 val selected = date.selectedDateMillis
                 selected?.let {
-                    // OK with no day picked does nothing, so the dialog stays open; onConfirm only
+                    // OK with no day picked does nothing, so the dialog stays open; onDateSelected only
                     // runs once a date is selected.
-                    onConfirm(it.formatToYearMonthDay())
+                    onDateSelected(it.formatToYearMonthDay())
                 }
             }) { Text("OK") }
         },

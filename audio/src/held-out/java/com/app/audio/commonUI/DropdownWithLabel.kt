@@ -38,7 +38,7 @@ import com.app.audio.theme.unscaledTextStyle
 @Composable
 fun DropdownWithLabel(
     label: String,
-    text: String,
+    value: String,
     icon: Int = R.drawable.dropdown_arrow,
     errorMessage: String = "",
     onClicked: () -> Unit
@@ -80,7 +80,7 @@ fun DropdownWithLabel(
         ) {
             // weight(1f) gives the text only the width the 20dp icon leaves, so long text cannot
             // push the icon out of the row.
-            Text(text,
+            Text(value,
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxWidth(),
@@ -118,6 +118,6 @@ fun DropdownWithLabel(
 @Composable
 fun DropdownWithLabelPreview() {
     BlackSheepTheme {
-        DropdownWithLabel(label = "Label", text = "Select", onClicked = {})
+        DropdownWithLabel(label = "Label", value = "Select", onClicked = {})
     }
 }

@@ -85,9 +85,8 @@ fun HRectImageItem(
 @Composable
 fun HRectImageItemPreview() {
     BlackSheepTheme {
-        // first() throws if the emulator data has no items, which breaks this preview.
         HRectImageItem(
-            image = EmulatorDB.homeItem.items.first().itemImage.orEmpty(),
+            image = "",
             onItemClicked = {}
         )
     }

@@ -35,6 +35,7 @@ import com.app.audio.theme.unscaledTextStyle
 /**
  * Shows data as tappable rows in a modal sheet. Tapping a row reports it and then calls onDismiss.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 fun ListBottomSheet(
     title: String? = null,

@@ -50,7 +50,7 @@ fun RankImageView(image: String,
         HRectImageItem(
             isPremiumUser = isPremiumUser,
             isPremiumContent = isPremiumContent,
-            imageUrl = image,
+            image = image,
             onItemClicked = { onItemClicked.invoke() }
         )
 

@@ -35,13 +35,13 @@ import com.app.audio.theme.unscaledTextStyle
 
 /**
  * Labelled single-line input with a white underline, a hint shown while empty and an optional
- * error line below; reports each edit's plain text through onTextChanged.
+ * error line below; reports each edit's plain text through onValueChange.
  */
 @Composable
-fun TextFieldWithLabel(label:String, text: String,hint:String = "", errorMessage:String="", enabled:Boolean=true, readOnly:Boolean = false , onTextChanged: (String) -> Unit) {
+fun TextFieldWithLabel(label:String, value: String,hint:String = "", errorMessage:String="", enabled:Boolean=true, readOnly:Boolean = false , onValueChange: (String) -> Unit) {
     // Seeded from text only on first composition; after that the field keeps its own value and
     // selection, and later changes to text are not applied.
-    var textState by remember { mutableStateOf(TextFieldValue(text)) }
+    var textState by remember { mutableStateOf(TextFieldValue(value)) }
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
@@ -84,7 +84,7 @@ fun TextFieldWithLabel(label:String, text: String,hint:String = "", errorMessage
                 value = textState,
                 onValueChange = { value ->
                     textState = value
-                    onTextChanged(value.text)
+                    onValueChange(value.text)
                 },
                 modifier = Modifier
                     .weight(1f)

@@ -27,7 +27,7 @@ import com.app.audio.theme.whiteColor
  */
 @Composable
 fun ViewFieldInfo(modifier: Modifier = Modifier.Companion,
-                  label: String,
+                  hint: String,
                   value: String) {
     // A zero corner radius keeps the border square.
     Box(
@@ -45,7 +45,7 @@ fun ViewFieldInfo(modifier: Modifier = Modifier.Companion,
                 .padding(10.dp),
         ) {
             Text(
-                text = label,
+                text = hint,
                 color = fontColor6,
                 fontWeight = FontWeight.W500,
                 fontFamily = plusJakartaSansFontFamily,

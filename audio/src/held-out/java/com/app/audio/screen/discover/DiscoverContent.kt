@@ -81,7 +81,7 @@ fun DiscoverContent(
                     // above the grid cells instead of inside one.
                     item(span = { GridItemSpan(maxLineSpan) }) {
                         PopularCategories(
-                            categories = uiState.value.categories,
+                            list = uiState.value.categories,
                             { onCategory(it.id, it.name) },
                         )
                     }

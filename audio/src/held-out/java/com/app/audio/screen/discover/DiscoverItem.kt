@@ -69,7 +69,7 @@ fun DiscoverItem(movie: Movie, onItemClicked: OnItemClicked) {
                 modifier = Modifier.padding(top = 5.dp, bottom = 5.dp),
                 fontWeight = FontWeight.Normal, fontFamily = circularStdFontFamily, overflow = TextOverflow.Ellipsis, maxLines = 2)
             // The tag gets a no-op click handler, so tapping it does nothing of its own.
-            TagItem(movie.movieType ?: "", onClick = {})
+            TagItem(movie.movieType ?: "", onItemClicked = {})
         }
     }
 

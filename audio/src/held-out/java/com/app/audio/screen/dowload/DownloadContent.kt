@@ -38,8 +38,8 @@ fun DownloadContent(
         Column(modifier = Modifier.fillMaxSize()) {
             Header(
                 title = stringResource(R.string.downloads),
-                actionText = stringResource(R.string.clear_all),
-                onClick = { vm.onEvent(DownloadContract.Event.DeleteAll) },
+                rightLabel = stringResource(R.string.clear_all),
+                onRightLabelPressed = { vm.onEvent(DownloadContract.Event.DeleteAll) },
                 onBackPressed = { onBackPressed() }
             )
             LazyColumn {

@@ -44,9 +44,9 @@ fun FavouritesContent(
             horizontalAlignment = Alignment.Start
         ) {
             Header(
-                clearAll = stringResource(R.string.clear_all),
+                rightLabel = stringResource(R.string.clear_all),
                 title = stringResource(R.string.favourites),
-                onClearAllPressed = {
+                onRightLabelPressed = {
                     vm.onEvent(
                         FavoriteContract.Event.ClearAll
                     )

@@ -15,8 +15,8 @@ private fun CategoryItemsContent(
 ): @Composable (LazyItemScope.(index: Int) -> Unit) = { index ->
     val item = uiState.value.categories[index]
     CategoryItem(
-        title = item.name.orEmpty(),
-        isSelect = item.id?.let { it == uiState.value.selectedCategoriesId } ?: false,
-        onClick = { onCategory(item.id ?: 0, item.name.orEmpty()) }
+        text = item.name.orEmpty(),
+        isSelected = item.id?.let { it == uiState.value.selectedCategoriesId } ?: false,
+        onItemClicked = { onCategory(item.id ?: 0, item.name.orEmpty()) }
     )
 }

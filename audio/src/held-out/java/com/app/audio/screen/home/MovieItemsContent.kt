@@ -25,12 +25,12 @@ private fun MovieItemsContent(
             // A missing movieId is passed as 0. View-all sends the collection type with the row's
             // count and title.
             HorizontalImageItem(
-                item = uiState.value.moviesCollections[index],
+                data = uiState.value.moviesCollections[index],
                 isPremiumUser = uiState.value.isPremiumUser,
-                onClick = {
+                onItemClicked = {
                     onMovieDetails(it.movieId ?: 0)
                 },
-                onViewAll = { count, title ->
+                viewAllClicked = { count, title ->
                     onViewAll(ViewAllType.MovieCollection.type, count, title)
                 }
             )

@@ -41,8 +41,8 @@ fun MoviesByTypesItem(
             // either changes; a missing episode id is reported as 0.
             VRectImageItem(
                 isPremiumContent = isPremium,
-                poster = poster,
-                onClick = remember(current, onItemClicked) {
+                image = poster,
+                onItemClicked = remember(current, onItemClicked) {
                     { onItemClicked(current?.id ?: 0) }
                 }
             )

@@ -39,7 +39,7 @@ fun OverlayImageItem(){
         // corner.
         Column(modifier = Modifier.align(alignment = Alignment.BottomStart), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Box(modifier = Modifier.padding(start = 10.dp)){
-                HeadingItem(name = "History", viewClicked = {})
+                HeadingItem(heading = "History", onItemClicked = {})
             }
             Spacer(modifier = Modifier.height(5.dp))
             LazyRow(content = {})

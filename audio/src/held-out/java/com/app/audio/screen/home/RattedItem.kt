@@ -13,7 +13,7 @@ import com.app.audio.network.model.response.Movie
 @Composable
 fun RattedItem(list:List<Movie>,isPremiumUser:Boolean=false,onItemClicked:(Movie)->Unit,viewAllClicked:()->Unit){
     // The heading always shows, even when the list is empty.
-    HeadingItem(name = stringResource(id = R.string.top_10), viewAll = false, viewClicked = {})
+    HeadingItem(heading = stringResource(id = R.string.top_10), showViewAll = false, onItemClicked = {})
     Spacer(modifier = Modifier.height(5.dp))
     LazyRow{
         // One cell per movie, so an empty list leaves an empty row under the heading.

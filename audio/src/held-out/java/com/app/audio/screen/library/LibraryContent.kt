@@ -78,14 +78,14 @@ fun LibraryContent(
         horizontalAlignment = Alignment.Start
     ) {
         LibraryHeader(
-            name = stringResource(R.string.library),
+            message = stringResource(R.string.library),
             goPremium = uiState.goPremium,
-            onMenuClick = { onMenuClicked() },
+            onMenuClicked = { onMenuClicked() },
             onGoPremiumClicked = { onGoPremiumClicked() }
         )
         TabMenuControl(
             modifier = Modifier.padding(10.dp),
-            tabs = tabs,
+            items = tabs,
         ) { position ->
             vm.onEvent(LibraryContract.Event.OnTabChanged(position))
         }

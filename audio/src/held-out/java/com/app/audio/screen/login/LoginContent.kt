@@ -182,7 +182,7 @@ fun LoginContent(
                 uiState.mobileNumber,
                 stringResource(R.string.mobile_number),
                 uiState.mobileNumberError,
-                onValueChange = {
+                onTextChanged = {
                     vm.onEvent(LoginContract.Event.MobileNumberChanged(it))
                 }
             )
@@ -196,7 +196,7 @@ fun LoginContent(
                 uiState.email,
                 stringResource(R.string.email),
                 uiState.emailError,
-                onValueChange = {
+                onTextChanged = {
                     vm.onEvent(LoginContract.Event.EmailChanged(it))
                 }
             )

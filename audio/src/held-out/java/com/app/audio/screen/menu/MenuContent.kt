@@ -173,7 +173,7 @@ fun MenuContent(
                 // Dismissing the sheet only clears its visibility flag; no launcher runs.
                 showImagePicker = false
             },
-            callback = { item, _ ->
+            onItemClicked = { item, _ ->
                 when (item) {
                     // Choices are matched by their localized label, so these strings must stay
                     // identical to the ones passed to the sheet and must differ from each other.

@@ -164,7 +164,7 @@ fun MovieDetailsContent(
     // as the selected season.
     if(isShowSeasonList) {
         ListBottomSheet(
-            listData = state.movieSeasons.map { it.name ?: "" },
+            data = state.movieSeasons.map { it.name ?: "" },
             onDismiss = {
                 isShowSeasonList = false
             }) { item, index ->

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.app.audio.commonUI.Header
+import com.app.audio.enums.ViewAllType
 import com.app.audio.screen.home.HorizontalImageItem
 import com.app.audio.screen.home.HorizontalPagerItem
 import com.app.audio.theme.backgroundVerticalGradient
@@ -54,7 +55,7 @@ fun MovieBasedCategoryContent(
             // header
             Header(
                 title = uiState.title,
-                onEndIconClicked = { onBackPressed() }
+                onBackPressed = { onBackPressed() }
             )
 
             LazyColumn {
@@ -64,8 +65,8 @@ fun MovieBasedCategoryContent(
                     // The pager reports a position, which is turned into a movie id through the
                     // same banners list it was given.
                     HorizontalPagerItem(
-                        items = uiState.banners,
-                        onClick = { index ->
+                        list = uiState.banners,
+                        onItemClicked = { index ->
                             onMovieDetails(uiState.banners[index].movieId ?: 0)
                         }
                     )
@@ -81,8 +82,8 @@ fun MovieBasedCategoryContent(
                     if(!item.movie.isNullOrEmpty()) {
                         HorizontalImageItem(
                             item,
-                            onClick = { movieId -> onMovieDetails(movieId) },
-                            onViewAll = { name, collectionId -> onViewAll(name, collectionId, "") }
+                            onItemClicked = { movie -> onMovieDetails(movie.movieId ?: 0) },
+                            viewAllClicked = { id, title -> onViewAll(ViewAllType.MovieCollection.type, id, title) }
                         )
 
                         Spacer(modifier = Modifier.height(10.dp))

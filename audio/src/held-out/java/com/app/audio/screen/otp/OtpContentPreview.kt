@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composable
 internal val otpContentPreview: @Composable () -> Unit = {
     OTPContent(
         email = "",
-        otpTimer = "",
-        handleEmailClick = "",
-        label = "",
-        btnText = "",
-        otpCountDownTimer = {},
-        countDownFinished = {},
-        verifyOtp = {}
+        loginSource = "",
+        username = "",
+        phoneCode = "",
+        mobileNumber = "",
+        onBackPressed = {},
+        onHome = {},
+        onProfileCompletion = {}
     )
 }

@@ -141,10 +141,10 @@ fun PlanContent(
             Spacer(modifier = Modifier.height(20.dp))
 
             LazyRow {
-                // One PlanItem is composed per subscription entry. Each one receives the full
-                // state and the view model rather than its own index.
+                // One PlanItem is composed per subscription entry; the one at
+                // selectedSubscriptionPosition is marked and a tap selects its index.
                 items(uiState.subscription.size){
-                    PlanItem(uiState = uiState, vm)
+                    PlanItem(uiState.subscription[it], uiState.selectedSubscriptionPosition == it) { vm.onEvent(PlanContract.Event.OnPlanChanged(it)) }
                 }
             }
 
@@ -178,7 +178,7 @@ fun PlanContent(
         uiState.transaction?.let { TransactionsDetailContent(it, onFinish = {
             showTransactionDetail = false
             onBackPressed()
-        }) } ?: {
+        }) } ?: run {
             showTransactionDetail = false
         }
     }

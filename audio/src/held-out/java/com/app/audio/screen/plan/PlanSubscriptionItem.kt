@@ -13,5 +13,5 @@ private fun LazyItemScope.PlanSubscriptionItem(uiState: State<PlanContract.State
             uiState.value.selectedSubscriptionPosition -> true
             else -> false
         },
-        selectedSubscription = { viewModel.onEvent(event = PlanContract.Event.OnPlanChanged(index)) })
+        onChoose = { viewModel.onEvent(event = PlanContract.Event.OnPlanChanged(index)) })
 }

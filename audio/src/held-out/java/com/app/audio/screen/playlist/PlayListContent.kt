@@ -48,10 +48,10 @@ fun PlayListContent(
         ) {
             // ---- 헤더
             Header(
-                textLabel = stringResource(R.string.clear_all),
+                rightLabel = stringResource(R.string.clear_all),
                 title = stringResource(R.string.watchlist),
-                onClickButton = {},
-                onClickIcon = {
+                onRightLabelPressed = {},
+                onBackPressed = {
                     onBackPressed.invoke()
                 },
             )

@@ -57,9 +57,9 @@ fun ProfileViewContent(
             horizontalAlignment = Alignment.Start
         ) {
             Header(
-                actionText = stringResource(id = R.string.edit_profile),
+                rightLabel = stringResource(id = R.string.edit_profile),
                 title = stringResource(id = R.string.my_profile),
-                onActionPressed = { onEditPressed() },
+                onRightLabelPressed = { onEditPressed() },
                 onBackPressed = { onBackPressed() }
             )
 

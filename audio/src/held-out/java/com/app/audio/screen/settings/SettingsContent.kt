@@ -116,11 +116,11 @@ fun SettingsContent(
         ConfirmationAlert(
             title = stringResource(id = R.string.delete_account_confirmation),
             message = stringResource(id = R.string.delete_account_confirmation_message),
-            confirmationButtonClick = {
+            onConfirmRequest = {
                 showDeleteAccountConfirmation = false
                 vm.onEvent(SettingsContract.Event.OnDeleteAccount)
             },
-            dismissButtonClick = {
+            onDismissRequest = {
                 showDeleteAccountConfirmation = false
             }
         )

@@ -19,6 +19,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.app.audio.R
 import com.app.audio.commonUI.HeaderWithSubscribe
+import com.app.audio.enums.ViewAllType
 import com.app.audio.screen.home.HorizontalImageItem
 import com.app.audio.screen.home.HorizontalPagerItem
 import com.app.audio.theme.backgroundVerticalGradient
@@ -67,13 +68,12 @@ fun SpecialsContent(
                     // Only collections that actually contain movies are shown
                     if (!uiState.moviesCollections[i].movie.isNullOrEmpty()) {
                         Spacer(modifier = Modifier.height(10.dp))
-                        // View-all forwards the collection's title and id with an empty third
-                        // argument.
+                        // View-all forwards the collection type with its id and title.
                         HorizontalImageItem(
                             uiState.moviesCollections[i],
                             uiState.isPremiumUser,
-                            { id -> onMovieDetails(id) },
-                            { title, id -> onViewAll(title, id, "") }
+                            { movie -> onMovieDetails(movie.movieId ?: 0) },
+                            { id, title -> onViewAll(ViewAllType.MovieCollection.type, id, title) }
                         )
                     }
 

@@ -55,7 +55,7 @@ fun StaticContent(type: String, onBackPressed: () -> Unit, vm: StaticContentVM =
         ) {
             // The title comes from the view model state, so it shows the initial state's value
             // until the type has been applied.
-            Header(title = state.title, onCrossClicked = { onBackPressed() })
+            Header(title = state.title, onBackPressed = { onBackPressed() })
             // Only this inner column scrolls, so the header stays fixed. Padding sits before
             // verticalScroll, which keeps the 10 dp outside the scrolling area.
             Column(

@@ -38,7 +38,7 @@ fun TransactionsContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Header(title = stringResource(R.string.transaction_history), button = { onBackPressed() })
+            Header(title = stringResource(R.string.transaction_history), onBackPressed = { onBackPressed() })
             LazyColumn {
                 // One row per transaction; an empty list draws no rows.
                 items(uiState.transactions.size) {
@@ -56,6 +56,6 @@ fun TransactionsContent(
             TransactionsDetailContent(transaction = it) {
                 showTransactionDetail = false
             }
-        } ?: { showTransactionDetail = false }
+        } ?: run { showTransactionDetail = false }
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.app.audio.R
 import com.app.audio.commonUI.HeaderWithSubscribe
+import com.app.audio.enums.ViewAllType
 import com.app.audio.screen.home.HorizontalImageItem
 import com.app.audio.screen.home.HorizontalPagerItem
 import com.app.audio.screen.player.VideoPlayerActivity
@@ -64,7 +65,7 @@ fun TVContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             HeaderWithSubscribe(
-                title = stringResource(R.string.chitiram_tv),
+                name = stringResource(R.string.chitiram_tv),
                 uiState.goPremium,
                 uiState.upgrade,
                 { onGoPremiumClicked() }
@@ -76,7 +77,7 @@ fun TVContent(
                     Spacer(modifier = Modifier.height(15.dp))
                     // bannerClick gets an index into uiState.banners, read when the click happens,
                     // so that index must still be valid for the current list.
-                    HorizontalPagerItem(uiState.banners, bannerClick = {
+                    HorizontalPagerItem(uiState.banners, onItemClicked = {
                         onMovieDetails(uiState.banners[it].movieId ?: 0)
                     })
                 }
@@ -88,10 +89,10 @@ fun TVContent(
                         // The spacer sits inside the check, so empty collections leave no gap.
                         Spacer(modifier = Modifier.height(10.dp))
                         HorizontalImageItem(
-                            content = uiState.moviesCollections[it],
+                            data = uiState.moviesCollections[it],
                             isPremiumUser = uiState.isPremiumUser,
-                            movieDetailsClick = { movieId -> onMovieDetails(movieId) },
-                            viewAllClick = { id, title -> onViewAll(id, 1, title) },
+                            onItemClicked = { movie -> onMovieDetails(movie.movieId ?: 0) },
+                            viewAllClicked = { id, title -> onViewAll(ViewAllType.MovieCollection.type, id, title) },
                         )
                     }
                 }

@@ -105,10 +105,9 @@ fun ViewAllContent(
                 verticalArrangement = Arrangement.spacedBy(10.dp), // Vertical space between items
                 horizontalArrangement = Arrangement.spacedBy(10.dp), // Horizontal space between items
                 ) {
-                // Each cell gets the state holder and its index, and reads its own entry from the
-                // list.
+                // Each cell gets its own entry from the list and opens that movie's details.
                 items(uiState.value.list.size) { index ->
-                    ViewAllGridItem(uiState, onAudioDetails, index)
+                    ViewAllGridItem(uiState.value.list[index]) { onAudioDetails(uiState.value.list[index].movieId ?: 0) }
                 }
             }
         }

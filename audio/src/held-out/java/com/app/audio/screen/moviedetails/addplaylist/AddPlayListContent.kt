@@ -79,7 +79,7 @@ fun AddPlayListContent(movieId: Int, onBackPressed: () -> Unit, onCreatePlayList
                         Spacer(modifier = Modifier.height(20.dp))
                         // The call runs during composition on each recomposition, and its result
                         // becomes the click handler.
-                        AppButton(title = stringResource(R.string.done), onClick = addPlayListDoneClick(viewModel))
+                        AppButton(text = stringResource(R.string.done), onClick = addPlayListDoneClick(viewModel))
                         Spacer(modifier = Modifier.height(40.dp))
                     }
                 }

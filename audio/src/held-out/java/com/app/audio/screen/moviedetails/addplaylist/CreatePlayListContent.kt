@@ -57,7 +57,7 @@ fun CreatePlayListContent(onBackPressed: () -> Unit, viewModel: CreatePlayListVM
                 TextFieldWithLabel(
                     label = stringResource(id = R.string.watchlist_name),
                     value = uiState.value.playlistName,
-                    errorText = uiState.value.playlistNameError
+                    errorMessage = uiState.value.playlistNameError
                 ) {
                     viewModel.onEvent(CreatePlayListContract.Event.PlayListNameChanged(it))
                 }
@@ -67,7 +67,7 @@ fun CreatePlayListContent(onBackPressed: () -> Unit, viewModel: CreatePlayListVM
                 DropdownWithLabel(
                     label = stringResource(id = R.string.privacy),
                     value = uiState.value.privacy,
-                    errorText = uiState.value.privacyError
+                    errorMessage = uiState.value.privacyError
                 ) {
                     // Tapping the dropdown only opens the sheet. The value changes through the
                     // sheet's selection callback.
@@ -86,7 +86,7 @@ fun CreatePlayListContent(onBackPressed: () -> Unit, viewModel: CreatePlayListVM
     // Declared after the Box so the sheet draws above the form. The flag lives only in this
     // composable, so the view model never sees whether the sheet is open.
     if (showSheet.value) {
-        ListBottomSheet(list = arrayListOf(
+        ListBottomSheet(data = arrayListOf(
             stringResource(id = R.string.private_text),
             stringResource(id = R.string.public_text)
         ),

@@ -38,7 +38,7 @@ fun EpisodesItem(data : MovieEpisode, onItemClicked: () -> Unit) {
     ) {
         // Only the thumbnail takes clicks; the title and description below it do not. A missing
         // thumbnail is passed on as an empty URL rather than null.
-        HRectImageItem(imageUrl = data.thumbnail ?: "", onClick = { onItemClicked() })
+        HRectImageItem(image = data.thumbnail ?: "", onItemClicked = { onItemClicked() })
         Spacer(modifier = Modifier.height(3.dp))
         // The episode prefix and name form one annotated string, so the two-line limit and
         // ellipsis apply to both together. A long name is cut while the prefix stays first:

@@ -59,25 +59,25 @@ fun YourReviewContent(
 
         Header(
             modifier = Modifier.background(app_color_1),
-            text = stringResource(id = R.string.add_your_review),
+            title = stringResource(id = R.string.add_your_review),
             onBackPressed = onBackPressed
         )
         Column(modifier = Modifier.padding(start = 20.dp, end = 20.dp)) {
 
             Spacer(modifier = Modifier.height(10.dp))
-            YourRatingItem(currentRating = state.ratings) {
+            YourRatingItem(rating = state.ratings) {
                 viewModel.onEvent(YourReviewContract.Event.OnRatingChanged(it))
             }
             // An empty ratingsError means there is no error, so nothing is shown.
             if (state.ratingsError.isNotEmpty()){
-                ErrorText(text = state.ratingsError)
+                ErrorText(error = state.ratingsError)
             }
             Spacer(modifier = Modifier.height(20.dp))
             CommentTextField(
-                title = stringResource(id = R.string.your_review),
-                value = state.yourReview,
-                error = state.yourReviewError,
-                onValueChanged = {
+                label = stringResource(id = R.string.your_review),
+                text = state.yourReview,
+                errorMessage = state.yourReviewError,
+                onTextChanged = {
                     viewModel.onEvent(YourReviewContract.Event.OnYourReviewChanged(it))
                 })
             Spacer(modifier = Modifier.height(30.dp))

@@ -152,8 +152,8 @@ fun EditProfileContent(onBackPressed: () -> Unit, viewModel: EditProfileVM = hil
         ListBottomSheet(onDismiss = {
             genderSheet = false
         },
-            items = values,
-            onItemSelected = { item, index ->
+            data = values,
+            onItemClicked = { item, index ->
                 viewModel.onEvent(EditProfileContract.Event.OnGenderChanged(item))
             }
         )
@@ -164,7 +164,7 @@ fun EditProfileContent(onBackPressed: () -> Unit, viewModel: EditProfileVM = hil
         DateOfBirthPicker(onDateSelected = { date ->
             viewModel.onEvent(EditProfileContract.Event.OnDobChanged(date))
             dobSheet = false
-        }, onDismissRequest = {
+        }, onDismiss = {
             dobSheet = false
         })
     }

@@ -109,7 +109,7 @@ fun ProfileCompletionContent(
                         TextFieldWithLabel(
                             label = stringResource(R.string.first_name),
                             value = uiState.firstName,
-                            errorMsg = uiState.firstNameError,
+                            errorMessage = uiState.firstNameError,
                             onValueChange = {
                                 viewModel.onEvent(ProfileCompletionContract.Event.OnFirstNameChanged(it))
                             }
@@ -124,7 +124,7 @@ fun ProfileCompletionContent(
                         TextFieldWithLabel(
                             label = stringResource(R.string.last_name),
                             value = uiState.lastName,
-                            errorMsg = uiState.lastNameError,
+                            errorMessage = uiState.lastNameError,
                             onValueChange = {
                                 viewModel.onEvent(ProfileCompletionContract.Event.OnLastNameChanged(it))
                             }
@@ -142,7 +142,7 @@ fun ProfileCompletionContent(
                 TextFieldWithLabel(
                     label = stringResource(R.string.email_address),
                     value = uiState.email,
-                    errorMsg = uiState.emailError,
+                    errorMessage = uiState.emailError,
                     enabled = emailEnabled,
                     onValueChange = {
                         viewModel.onEvent(ProfileCompletionContract.Event.OnEmailChanged(it))
@@ -158,7 +158,7 @@ fun ProfileCompletionContent(
                 TextFieldWithLabel(
                     label = stringResource(R.string.mobile_number),
                     value = uiState.mobile,
-                    errorMsg = uiState.mobileError,
+                    errorMessage = uiState.mobileError,
                     enabled = mobileEnabled,
                     onValueChange = {
                         viewModel.onEvent(ProfileCompletionContract.Event.OnMobileChanged(it))
@@ -170,9 +170,9 @@ fun ProfileCompletionContent(
                 // Gender dropdown
                 DropdownWithLabel(
                     label = stringResource(R.string.gender),
-                    selectedText = uiState.gender,
-                    errorMsg = uiState.genderError,
-                    onClick = {
+                    value = uiState.gender,
+                    errorMessage = uiState.genderError,
+                    onClicked = {
                         showGenderSheet = true
                     }
                 )
@@ -182,10 +182,10 @@ fun ProfileCompletionContent(
                 // DOB dropdown
                 DropdownWithLabel(
                     label = stringResource(R.string.date_of_birth),
-                    selectedText = uiState.dob,
+                    value = uiState.dob,
                     icon = R.drawable.calender_icon,
-                    errorMsg = uiState.dobError,
-                    onClick = {
+                    errorMessage = uiState.dobError,
+                    onClicked = {
                         showDobSheet = true
                     }
                 )
@@ -219,11 +219,11 @@ fun ProfileCompletionContent(
         // The clicked index is ignored. Picking an option does not reset showGenderSheet here;
         // only onDismissRequest does.
         ListBottomSheet(
-            options = options,
-            onDismissRequest = {
+            data = options,
+            onDismiss = {
                 showGenderSheet = false
             },
-            onOptionClick = { result, _ ->
+            onItemClicked = { result, _ ->
                 viewModel.onEvent(ProfileCompletionContract.Event.OnGenderChanged(result))
             }
         )

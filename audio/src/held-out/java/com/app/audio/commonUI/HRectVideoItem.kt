@@ -33,7 +33,7 @@ fun HRectVideoItem(image: String, onItemClicked: () -> Unit) {
         // corners and does not respond to taps. FillBounds stretches the image to 185 x 108 dp
         // (195 and 118 less 5 dp per side), so images with another aspect ratio are distorted.
         AsyncImage(
-            model = image.imageFullPath(),
+            model = imageFullPath(image),
             contentDescription = "",
             modifier = Modifier
                 .fillMaxSize()

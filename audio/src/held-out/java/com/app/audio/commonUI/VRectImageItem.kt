@@ -42,7 +42,7 @@ fun VRectImageItem(
         // Padding comes before clip, so the 5dp gap stays outside the rounded corners and outside
         // the click and ripple area.
         AsyncImage(
-            model = image.imageFullPath(),
+            model = imageFullPath(image),
             contentDescription = "",
             modifier = Modifier
                 .fillMaxSize()

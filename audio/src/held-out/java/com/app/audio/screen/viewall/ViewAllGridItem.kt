@@ -31,7 +31,7 @@ fun ViewAllGridItem(
         horizontalAlignment = Alignment.Start,
     ) {
         // A null image gives a null model; only a non-null image is passed through imageFullPath.
-        val posterImagePath = data.moviePoster?.let { it.imageFullPath() }
+        val posterImagePath = data.moviePoster?.let { imageFullPath(it) }
         // Only the height is fixed at 162dp, and FillBounds stretches the image to the bounds
         // without keeping its aspect ratio.
         AsyncImage(

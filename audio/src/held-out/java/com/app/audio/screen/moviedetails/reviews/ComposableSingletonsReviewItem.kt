@@ -9,6 +9,6 @@ import com.app.audio.network.model.response.Review
 object `ComposableSingletons$ReviewItemKt` {
     // Renders ReviewItem for a review built from default values only.
     internal val lambda_1: @Composable () -> Unit = {
-        ReviewItem(data = Review())
+        ReviewItem(review = Review())
     }
 }

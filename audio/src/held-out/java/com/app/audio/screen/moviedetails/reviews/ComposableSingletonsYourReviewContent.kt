@@ -9,8 +9,8 @@ object `ComposableSingletons$YourReviewContentKt` {
     // Renders YourReviewContent with zero values and a no-op action.
     internal val lambda_1: @Composable () -> Unit = {
         YourReviewContent(
-            movieId = 0,
             rating = 0,
-            onBackPressed = {})
+            reviewId = 0,
+            action = {})
     }
 }

@@ -54,6 +54,6 @@ fun MostPlayedSongsContent(
 @Composable
 fun MostPlayedSongsContentPreview() {
     BlackSheepTheme {
-        MostPlayedSongsContent { }
+        MostPlayedSongsContent(onBackPressed = { })
     }
 }

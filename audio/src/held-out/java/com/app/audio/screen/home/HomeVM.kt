@@ -8,6 +8,7 @@ import com.app.audio.enums.SearchQuery
 import com.app.audio.network.APIStatus
 import com.app.audio.network.model.response.Movie
 import com.app.audio.network.repository.APIRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
  * Home screen state holder. Each loader launches its own coroutine in viewModelScope and writes
  * one field of HomeContract.State, so the loaders run concurrently and finish in any order.
  */
+@HiltViewModel
 class HomeVM @Inject constructor(
     private val apiRepository: APIRepository,
     val userPreferencesRepository: UserPreferencesRepository

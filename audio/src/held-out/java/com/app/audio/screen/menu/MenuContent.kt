@@ -350,7 +350,7 @@ fun MenuHeader(
             ) {
                 Text(
                     text = (stringResource(R.string.from) + ": "),
-                    style = unscaledTextStyle(fontSizeValue = 13.sp),
+                    style = unscaledTextStyle(fontSize = 13.sp),
                     fontWeight = FontWeight.Normal,
                     fontFamily = plusJakartaSansFontFamily,
                     color = whiteAlpha60,
@@ -360,7 +360,7 @@ fun MenuHeader(
                     )
                 Text(
                     text = currentPlan.bookingStartTime?.let { dateToString(it) } ?: "",
-                    style = unscaledTextStyle(fontSizeValue = 13.sp),
+                    style = unscaledTextStyle(fontSize = 13.sp),
                     fontWeight = FontWeight.Normal,
                     fontFamily = plusJakartaSansFontFamily,
                     color = whiteColor,
@@ -369,7 +369,7 @@ fun MenuHeader(
                 )
                 Text(
                     text = (" | " + stringResource(R.string.to) + ": "),
-                    style = unscaledTextStyle(fontSizeValue = 13.sp),
+                    style = unscaledTextStyle(fontSize = 13.sp),
                     fontWeight = FontWeight.Normal,
                     fontFamily = plusJakartaSansFontFamily,
                     color = whiteAlpha60,
@@ -378,7 +378,7 @@ fun MenuHeader(
                 )
                 Text(
                     text = currentPlan.bookingEndTime?.let { dateToString(it) } ?: "",
-                    style = unscaledTextStyle(fontSizeValue = 13.sp),
+                    style = unscaledTextStyle(fontSize = 13.sp),
                     fontWeight = FontWeight.Normal,
                     fontFamily = plusJakartaSansFontFamily,
                     color = whiteColor,

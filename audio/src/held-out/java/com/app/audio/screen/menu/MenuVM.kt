@@ -9,6 +9,7 @@ import com.app.audio.network.APIStatus
 import com.app.audio.network.repository.APIRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,6 +20,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
+@HiltViewModel
 class MenuVM @Inject constructor(
     @ApplicationContext private val context: Context,
     private val apiRepository: APIRepository,

@@ -11,6 +11,7 @@ import com.app.audio.network.repository.APIRepository
 import com.app.audio.utility.Utility
 import com.razorpay.Checkout
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import org.json.JSONObject
 
+@HiltViewModel
 class PlanVM @Inject constructor(
     @ApplicationContext internal val context: Context, internal val apiRepository: APIRepository,
     internal val userPreferencesRepository: UserPreferencesRepository
@@ -118,7 +120,7 @@ class PlanVM @Inject constructor(
 
     private fun createTicketOrder() {
         viewModelScope.launch {
-            val addDuration = Utility().add24hours
+            val addDuration = Utility().getAdd24hours()
             val postMovieUserId = runBlocking {
                 ticketUserId(this@PlanVM)
             }
@@ -127,7 +129,7 @@ class PlanVM @Inject constructor(
             // movie's ticketRate as itemPrice, and movieUserId falls back to 0 when ticketUserId
             // returns null.
             val createOrderRequest = CreateOrderRequest(
-                activationDate = Utility().yesterdayDateTime,
+                activationDate = Utility().getYesterdayDateTime(),
                 expiryDate = addDuration,
                 notes = "",
                 orderNo = "",
@@ -136,7 +138,7 @@ class PlanVM @Inject constructor(
                 subTotal = 0.0,
                 subscriptionDetailId = _uiState.value.movieId,
                 country = "IN",
-                orderDate = Utility().currentDateTime,
+                orderDate = Utility().getCurrentDateTime(),
                 paidQuantity = 1,
                 promocode = "",
                 deviceType = "ANDROID",

@@ -21,6 +21,6 @@ val planProceedLabel: @Composable RowScope.() -> Unit = {
         color = whiteColor,
         fontWeight = FontWeight.Medium,
         fontFamily = plusJakartaSansFontFamily,
-        style = unscaledTextStyle(font = 12.sp)
+        style = unscaledTextStyle(fontSize = 12.sp)
     )
 }

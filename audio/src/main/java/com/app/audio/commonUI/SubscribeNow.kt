@@ -23,9 +23,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.app.audio.R
-import com.app.audio.theme.AppButtonColor
-import com.app.audio.theme.PlusJakartaSansFontFamily
-import com.app.audio.theme.WhiteColor
+import com.app.audio.theme.appButtonColor
+import com.app.audio.theme.plusJakartaSansFontFamily
+import com.app.audio.theme.whiteColor
 import com.app.audio.theme.unscaledTextStyleRemoveFontPadding
 
 @Composable
@@ -39,7 +39,7 @@ fun SubscribeNowButton(onClick: () -> Unit) {
             .fillMaxWidth()
             .height(48.dp)
             .clip(RoundedCornerShape(5.dp))
-            .background(AppButtonColor)
+            .background(appButtonColor)
             .clickable {
                 onClick.invoke()
             }, contentAlignment = Alignment.TopStart
@@ -62,16 +62,16 @@ fun SubscribeNowButton(onClick: () -> Unit) {
                     .padding(end = 10.dp)
                     .width(20.dp)
                     .height(20.dp),
-                colorFilter = ColorFilter.tint(WhiteColor)
+                colorFilter = ColorFilter.tint(whiteColor)
             )
             Text(
                 text = stringResource(id = R.string.subscribe_now),
                 style = unscaledTextStyleRemoveFontPadding(
                     fontSize = 18.sp
                 ),
-                color = WhiteColor,
+                color = whiteColor,
                 fontWeight = FontWeight.W700,
-                fontFamily = PlusJakartaSansFontFamily
+                fontFamily = plusJakartaSansFontFamily
             )
         }
     }

@@ -37,9 +37,9 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.app.audio.R
 import com.app.audio.enums.ViewType
-import com.app.audio.theme.AppButtonColor
-import com.app.audio.theme.PlusJakartaSansFontFamily
-import com.app.audio.theme.WhiteColor
+import com.app.audio.theme.appButtonColor
+import com.app.audio.theme.plusJakartaSansFontFamily
+import com.app.audio.theme.whiteColor
 import com.app.audio.theme.unscaledTextStyle
 import com.app.audio.theme.unscaledTextStyleRemoveFontPadding
 import com.app.audio.utility.imageFullPath
@@ -79,18 +79,18 @@ fun BasicHeader(title:String = "",onBackPressed:() ->Unit)
                 Text(
                     modifier = Modifier,
                     text = stringResource(R.string.back),
-                    color = com.app.audio.theme.WhiteColor,
+                    color = com.app.audio.theme.whiteColor,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = com.app.audio.theme.PlusJakartaSansFontFamily,
+                    fontFamily = com.app.audio.theme.plusJakartaSansFontFamily,
                     style = unscaledTextStyle(14.sp),
                 )
             }
             Text(
                 modifier = Modifier,
                 text = title,
-                color = com.app.audio.theme.WhiteColor,
+                color = com.app.audio.theme.whiteColor,
                 fontWeight = FontWeight.Medium,
-                fontFamily = com.app.audio.theme.PlusJakartaSansFontFamily,
+                fontFamily = com.app.audio.theme.plusJakartaSansFontFamily,
                 style = unscaledTextStyle(18.sp),
             )
             Box(modifier = Modifier.size(60.dp)) {
@@ -124,13 +124,13 @@ fun CountryPickerHeader(title:String = "",onBackPressed:() ->Unit)
             // both sides stay the same width and the title stays centred.
             AppBack(modifier = Modifier
                 .padding(start = 10.dp)
-                .width(60.dp), onClick = onBackPressed)
+                .width(60.dp), onBackPressed = onBackPressed)
             Text(
                 modifier = Modifier,
                 text = title,
-                color = com.app.audio.theme.WhiteColor,
+                color = com.app.audio.theme.whiteColor,
                 fontWeight = FontWeight.Medium,
-                fontFamily = com.app.audio.theme.PlusJakartaSansFontFamily,
+                fontFamily = com.app.audio.theme.plusJakartaSansFontFamily,
                 style = unscaledTextStyle(18.sp),
             )
             Box(modifier = Modifier
@@ -171,7 +171,7 @@ fun HomeHeader(image:String,goPremium:Boolean = false,onMenuClicked:()->Unit,onG
                     .padding(start = 20.dp, end = 20.dp)
                     .height(30.dp)
                     .width(2.dp),
-                color = com.app.audio.theme.WhiteAlpha25)
+                color = com.app.audio.theme.whiteAlpha25)
             // A null onGoPremiumClicked makes the button do nothing when tapped.
             SubscribeButton(onClick = {
                 onGoPremiumClicked?.invoke()
@@ -210,9 +210,9 @@ fun HeaderWithSubscribe(name:String,goPremium:Boolean = false,upgrade:Boolean=fa
         Text(
             modifier = Modifier,
             text = name,
-            color = com.app.audio.theme.WhiteColor,
+            color = com.app.audio.theme.whiteColor,
             fontWeight = FontWeight.W700,
-            fontFamily = com.app.audio.theme.PlusJakartaSansFontFamily,
+            fontFamily = com.app.audio.theme.plusJakartaSansFontFamily,
             style = unscaledTextStyle(22.sp),
         )
         // The weighted spacer takes all free width, pinning the button to the end of the row
@@ -252,9 +252,9 @@ fun LibraryHeader(message:String,goPremium:Boolean = false,onMenuClicked:()->Uni
         Text(
             modifier = Modifier,
             text = message,
-            color = com.app.audio.theme.WhiteColor,
+            color = com.app.audio.theme.whiteColor,
             fontWeight = FontWeight.Medium,
-            fontFamily = com.app.audio.theme.PlusJakartaSansFontFamily,
+            fontFamily = com.app.audio.theme.plusJakartaSansFontFamily,
             style = unscaledTextStyle(18.sp),
         )
         // Pushes the Subscribe button to the far end; with goPremium false, this spacer just fills
@@ -287,7 +287,7 @@ fun ViewAllHeader(title: String = "", onBackPressed: () -> Unit, onViewPressed: 
     )
     {
         AppBack(modifier = Modifier
-            .width(60.dp), onClick = onBackPressed)
+            .width(60.dp), onBackPressed = onBackPressed)
         // With 60dp fixed on both sides, weight(1f) gives the title all the remaining width. A
         // long title then ends in an ellipsis on one line instead of pushing the toggle off
         // screen.
@@ -295,9 +295,9 @@ fun ViewAllHeader(title: String = "", onBackPressed: () -> Unit, onViewPressed: 
             modifier = Modifier.weight(1f),
             textAlign = TextAlign.Center,
             text = title,
-            color = com.app.audio.theme.WhiteColor,
+            color = com.app.audio.theme.whiteColor,
             fontWeight = FontWeight.Medium,
-            fontFamily = com.app.audio.theme.PlusJakartaSansFontFamily,
+            fontFamily = com.app.audio.theme.plusJakartaSansFontFamily,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = unscaledTextStyle(18.sp),
@@ -339,9 +339,9 @@ fun SearchHeader() {
         Text(
             modifier = Modifier,
             text = stringResource(R.string.search),
-            color = com.app.audio.theme.WhiteColor,
+            color = com.app.audio.theme.whiteColor,
             fontWeight = FontWeight.W700,
-            fontFamily = com.app.audio.theme.PlusJakartaSansFontFamily,
+            fontFamily = com.app.audio.theme.plusJakartaSansFontFamily,
             style = unscaledTextStyle(22.sp),
         )
     }
@@ -385,9 +385,9 @@ fun Header(modifier: Modifier = Modifier,rightLabel:String = "",title:String,onR
                     onRightLabelPressed?.invoke()
                 }),
                 text = rightLabel,
-                color = com.app.audio.theme.WhiteColor,
+                color = com.app.audio.theme.whiteColor,
                 fontWeight = FontWeight.W700,
-                fontFamily = com.app.audio.theme.PlusJakartaSansFontFamily,
+                fontFamily = com.app.audio.theme.plusJakartaSansFontFamily,
                 style = unscaledTextStyle(15.sp),
             )
             Spacer(modifier = Modifier.width(10.dp))
@@ -399,9 +399,9 @@ fun Header(modifier: Modifier = Modifier,rightLabel:String = "",title:String,onR
                 .padding(start = 10.dp, end = 10.dp)
                 .align(Alignment.Center),
             text = title,
-            color = com.app.audio.theme.WhiteColor,
+            color = com.app.audio.theme.whiteColor,
             fontWeight = FontWeight.W700,
-            fontFamily = com.app.audio.theme.PlusJakartaSansFontFamily,
+            fontFamily = com.app.audio.theme.plusJakartaSansFontFamily,
             style = unscaledTextStyle(20.sp),
         )
     }
@@ -440,9 +440,9 @@ fun Header(modifier: Modifier = Modifier,title:String,onBackPressed:()->Unit){
                 .padding(start = 10.dp, end = 10.dp)
                 .align(Alignment.Center),
             text = title,
-            color = com.app.audio.theme.WhiteColor,
+            color = com.app.audio.theme.whiteColor,
             fontWeight = FontWeight.Medium,
-            fontFamily = com.app.audio.theme.PlusJakartaSansFontFamily,
+            fontFamily = com.app.audio.theme.plusJakartaSansFontFamily,
             textAlign = TextAlign.Center,
             style = unscaledTextStyle(18.sp),
         )
@@ -457,7 +457,7 @@ fun SubscribeButton(onClick: () -> Unit) {
         modifier = Modifier
             .padding(start = 5.dp, end = 5.dp)
             .clip(RoundedCornerShape(5.dp))
-            .background(AppButtonColor)
+            .background(appButtonColor)
             .padding(5.dp)
             .clickable(onClick = onClick)
     ) {
@@ -469,9 +469,9 @@ fun SubscribeButton(onClick: () -> Unit) {
             Text(
                 modifier = Modifier,
                 text = stringResource(R.string.subscribe),
-                color = WhiteColor,
+                color = whiteColor,
                 fontWeight = FontWeight.Bold,
-                fontFamily = PlusJakartaSansFontFamily,
+                fontFamily = plusJakartaSansFontFamily,
                 style = unscaledTextStyleRemoveFontPadding(10.sp),
             )
         }
@@ -488,7 +488,7 @@ fun UpgradeButton(onClick: () -> Unit) {
         modifier = Modifier
             .padding(start = 5.dp, end = 5.dp)
             .clip(RoundedCornerShape(5.dp))
-            .background(AppButtonColor)
+            .background(appButtonColor)
             .padding(5.dp)
             .clickable(onClick = onClick)
     ) {
@@ -500,9 +500,9 @@ fun UpgradeButton(onClick: () -> Unit) {
             Text(
                 modifier = Modifier,
                 text = stringResource(R.string.upgrade),
-                color = WhiteColor,
+                color = whiteColor,
                 fontWeight = FontWeight.Bold,
-                fontFamily = PlusJakartaSansFontFamily,
+                fontFamily = plusJakartaSansFontFamily,
                 style = unscaledTextStyleRemoveFontPadding(10.sp),
             )
         }

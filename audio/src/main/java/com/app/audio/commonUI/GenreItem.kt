@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.app.audio.R
 import com.app.audio.network.model.response.Genre
-import com.app.audio.theme.PlusJakartaSansFontFamily
+import com.app.audio.theme.plusJakartaSansFontFamily
 import com.app.audio.theme.blackColor
 import com.app.audio.theme.unscaledTextStyle
 import com.app.audio.theme.whiteColor
@@ -72,7 +72,7 @@ fun GenreItem(genre: Genre, onItemClicked: () -> Unit) {
                 modifier = Modifier.padding(start = 5.dp, top = 5.dp, end = 5.dp),
                 color = whiteColor,
                 fontWeight = FontWeight.Bold,
-                fontFamily = PlusJakartaSansFontFamily,
+                fontFamily = plusJakartaSansFontFamily,
                 textAlign = TextAlign.Center,
                 style = unscaledTextStyle(
                     fontSize = 10.sp,

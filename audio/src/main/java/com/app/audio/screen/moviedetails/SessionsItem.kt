@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.app.audio.network.model.response.MovieSeason
-import com.app.audio.theme.WhiteAlpha65
-import com.app.audio.theme.WhiteColor
-import com.app.audio.theme.CircularStdFontFamily
+import com.app.audio.theme.whiteAlpha65
+import com.app.audio.theme.whiteColor
+import com.app.audio.theme.circularStdFontFamily
 import com.app.audio.theme.unscaledTextStyle
 
 @Composable
@@ -31,7 +31,7 @@ fun SessionsItem(selectedPosition: Int, movieSeasons: List<MovieSeason>, onItemC
         items(movieSeasons.size) {
             // At most one season is highlighted; a selectedPosition outside 0 until
             // movieSeasons.size highlights none until a click.
-            val color = if (it == selectedIndex.intValue) WhiteColor else WhiteAlpha65
+            val color = if (it == selectedIndex.intValue) whiteColor else whiteAlpha65
             // A season with a null name still gets a clickable slot, shown with empty text.
             val movieSeason = movieSeasons[it].name ?: ""
 
@@ -50,7 +50,7 @@ fun SessionsItem(selectedPosition: Int, movieSeasons: List<MovieSeason>, onItemC
                     }),
                 color = color,
                 fontWeight = FontWeight.Normal,
-                fontFamily = CircularStdFontFamily,
+                fontFamily = circularStdFontFamily,
                 textAlign = TextAlign.Center,
                 style = unscaledTextStyle(fontSize = 12.sp)
             )

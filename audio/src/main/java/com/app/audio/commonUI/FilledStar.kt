@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.app.audio.R
-import com.app.audio.theme.CircularStdFontFamily
+import com.app.audio.theme.circularStdFontFamily
 import com.app.audio.theme.unscaledTextStyle
 
 /**
@@ -57,7 +57,7 @@ fun FilledStar(rating: Int = 0) {
             text = rating.toFloat().toString(),
             color = Color.White,
             fontWeight = FontWeight.Normal,
-            fontFamily = CircularStdFontFamily,
+            fontFamily = circularStdFontFamily,
             textAlign = TextAlign.Start,
             style = unscaledTextStyle(
                 fontSize = 11.sp,

@@ -1,5 +1,7 @@
 package com.app.audio.navigationGraphs
 
+import android.content.Intent
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -12,6 +14,7 @@ import com.app.audio.screen.favourites.FavouritesContent
 import com.app.audio.screen.menu.MenuContent
 import com.app.audio.screen.mostplayedsongs.MostPlayedSongsContent
 import com.app.audio.screen.plan.PlanContent
+import com.app.audio.screen.player.VideoPlayerActivity
 import com.app.audio.screen.playlist.PlayListContent
 import com.app.audio.screen.profile.ProfileViewContent
 import com.app.audio.screen.profile.edit.EditProfileContent
@@ -31,22 +34,28 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
            route = MenuScreen.MenuHome.route
         ) {
             MenuContent(
-                routeToProfile = {
-                    navController.navigate(MenuScreen.ProfileView.route){
-                        navOptions { launchSingleTop = true }
-                    }
-                },
-                routeToHomeScreen = {
-                    navController.navigate(HOME_GRAPH){
-                        // Inclusive popUpTo on HOME_GRAPH removes any earlier home graph entries,
-                        // so the home graph ends up on the stack once and is not duplicated.
-                        popUpTo(HOME_GRAPH){
-                            inclusive = true
+                // The positions are MenuVM's menu order: profile, watchlist, favourites,
+                // downloads, settings, transactions, then the four static pages.
+                onMenuItemPressed = { position ->
+                    when (position) {
+                        0 -> navController.navigate(MenuScreen.ProfileView.route){
+                            navOptions { launchSingleTop = true }
                         }
-                        navOptions { launchSingleTop = true }
+                        in 6..9 -> navController.navigate(MenuScreen.StaticContent.getStaticContentRoute(
+                            listOf("terms-and-conditions", "privacy-policy", "about-us", "contact-us")[position - 6])){
+                            navOptions { launchSingleTop = true }
+                        }
+                        else -> navController.navigate(listOf(MenuScreen.PlayList, MenuScreen.Favourite, MenuScreen.Downloads,
+                            MenuScreen.Settings, MenuScreen.TransactionHistory)[position - 1].route)
                     }
                 },
-                routeToLoginScreen = {
+                onUpgrade = {
+                    navController.navigate(MenuScreen.SubscriptionPlan.getSubscriptionPlanRoute(0))
+                },
+                onGoPremiumClicked = {
+                    navController.navigate(MenuScreen.SubscriptionPlan.getSubscriptionPlanRoute(0))
+                },
+                onLogout = {
                     navController.navigate(AUTH_GRAPH){
                         popUpTo(MENU_GRAPH){
                             inclusive = true
@@ -56,23 +65,18 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
                         }
                         navOptions { launchSingleTop = true }
                     }
-                },
-                routeToStaticContent = {type->
-                    navController.navigate(MenuScreen.StaticContent.passId(type)){
-                        navOptions { launchSingleTop = true }
-                    }
                 }
             )
         }
 
         composable(route = MenuScreen.ProfileView.route) {
             ProfileViewContent(
-                routeToEditProfile = {
+                onEditPressed = {
                     navController.navigate(MenuScreen.EditProfile.route){
                         navOptions { launchSingleTop = true }
                     }
                 },
-                popBack = {
+                onBackPressed = {
                     navController.popBackStack()
                     navController.navigate(MenuScreen.MenuHome.route){
                         // Popping first and then navigating with popUpTo(MenuHome, inclusive)
@@ -90,7 +94,7 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
 
         composable(route = MenuScreen.EditProfile.route) {
             EditProfileContent(
-                popBack = {
+                onBackPressed = {
                     navController.popBackStack()
                     navController.navigate(MenuScreen.ProfileView.route){
                         // The same pop-then-replace pattern targets ProfileView, so after saving,
@@ -106,17 +110,10 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
 
         composable(route = MenuScreen.Favourite.route) {
             FavouritesContent(
-                routeToHome = {
-
-                    navController.navigate(HOME_GRAPH) {
-                        navController.popBackStack()
-                        popUpTo(HOME_GRAPH) {
-                            inclusive = true
-                        }
-                        navOptions { launchSingleTop = true }
-                    }
+                onMovieDetails = { movieId ->
+                    navController.navigate(HomeScreen.MovieDetails.getMovieDetailsRoute(movieId))
                 },
-                popBack = {
+                onBackPressed = {
                     navController.popBackStack()
                     navController.navigate(MenuScreen.MenuHome.route){
                         popUpTo(MenuScreen.MenuHome.route){
@@ -130,7 +127,7 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
 
         composable(route = MenuScreen.MostPlayedSongs.route) {
             MostPlayedSongsContent(
-                routeToHome = {
+                onBackPressed = {
                     navController.navigate(HOME_GRAPH) {
                         navController.popBackStack()
                         popUpTo(HOME_GRAPH) {
@@ -144,7 +141,7 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
 
         composable(route = MenuScreen.PlayList.route) {
             PlayListContent(
-                routeToHome = {
+                onBackPressed = {
                     navController.navigate(HOME_GRAPH) {
                         navController.popBackStack()
                         popUpTo(HOME_GRAPH) {
@@ -153,8 +150,8 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
                         navOptions { launchSingleTop = true }
                     }
                 },
-                routeToPlayListDetail = {
-                    navController.popBackStack()
+                onMovieDetails = { movieId ->
+                    navController.navigate(HomeScreen.MovieDetails.getMovieDetailsRoute(movieId))
                 }
             )
         }
@@ -170,8 +167,8 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
             // When the entry has no arguments, 0 is passed as the id. Bundle.getInt also returns 0
             // for an absent key, so both cases give the same value.
             PlanContent(
-                id = it.arguments?.getInt("movie_id")?:0,
-                purchaseSuccess = {
+                movieId = it.arguments?.getInt("movie_id")?:0,
+                onBackPressed = {
                     navController.popBackStack()
                 }
             )
@@ -179,7 +176,7 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
 
         composable(route = MenuScreen.TransactionHistory.route) {
             TransactionsContent(
-                popBack = {
+                onBackPressed = {
                     navController.popBackStack()
                     navController.navigate(MenuScreen.MenuHome.route){
                         // Replacing MenuHome instead of only popping means the menu is recreated
@@ -194,17 +191,13 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
         }
 
         composable(route = MenuScreen.Downloads.route) {
+            val context = LocalContext.current
             DownloadContent(
-                routeToHomeScreen = {
-                    navController.navigate(HOME_GRAPH){
-                        popUpTo(HOME_GRAPH){
-                            inclusive = true
-                        }
-                        navController.popBackStack()
-                        navOptions { launchSingleTop = true }
-                    }
+                // The chosen download is already saved as the play list, which the player reads.
+                onPlay = {
+                    context.startActivity(Intent(context, VideoPlayerActivity::class.java))
                 },
-                popBack = {
+                onBackPressed = {
                     navController.popBackStack()
                     navController.navigate(MenuScreen.MenuHome.route){
                         popUpTo(MenuScreen.MenuHome.route){
@@ -218,25 +211,29 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
 
         composable(route = MenuScreen.Settings.route) {
             SettingsContent(
-                popBack = {
+                onBackPressed = {
                     navController.popBackStack()
                     navController.navigate(MenuScreen.MenuHome.route){
-                        // Leaving Settings goes back to a recreated MenuHome, while the
-                        // restore-warning callback only pops the back stack.
+                        // Leaving Settings goes back to a recreated MenuHome, while a deleted
+                        // account leaves for the login graph.
                         popUpTo(MenuScreen.MenuHome.route){
                             inclusive = true
                         }
                         navOptions { launchSingleTop = true }
                     }
                 },
-                routRestoreWarning = {
-                    navController.popBackStack()
+                onAccountDeleted = {
+                    navController.navigate(AUTH_GRAPH){
+                        popUpTo(MENU_GRAPH){
+                            inclusive = true
+                        }
+                    }
                 }
             )
         }
 
-        // The type value is supplied through MenuScreen.StaticContent.passId when navigating from
-        // MenuHome.
+        // The type value is supplied through MenuScreen.StaticContent.getStaticContentRoute when
+        // navigating from MenuHome.
         composable(
             route = MenuScreen.StaticContent.route,
             arguments = listOf(navArgument(name = "type") { type = NavType.StringType })
@@ -244,7 +241,7 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
             val type = backStackEntry.arguments?.getString("type") ?: ""
             StaticContent (
                 type = type,
-                popBack = {
+                onBackPressed = {
                     navController.popBackStack()
                     navController.navigate(MenuScreen.MenuHome.route){
                         popUpTo(MenuScreen.MenuHome.route){

@@ -3,6 +3,7 @@ package com.app.audio.screen.player
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
@@ -15,7 +16,7 @@ import com.app.audio.utility.Util
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
     @Inject
     lateinit var userPreferencesRepository: UserPreferencesRepository

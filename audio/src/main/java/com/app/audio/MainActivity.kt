@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity(), PaymentResultListener {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity(), PaymentResultListener {
     var navController: NavHostController? = null
 
     @Inject

@@ -1,0 +1,115 @@
+package com.app.audio.navigationGraphs
+
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import com.app.audio.screen.bottomnavigation.BottomBarItem
+
+sealed class HomeScreen(val route: String) {
+    object MovieDetails : HomeScreen("movie_details/{movie_id}")
+    object ViewAll : HomeScreen("view_all/{view_all_type}/{id}?title={title}")
+    object Category : HomeScreen("category/{id}?title={title}")
+    object AddPlayList : HomeScreen("add_play_list/{movie_id}")
+    object CreatePlayList : HomeScreen("create_play_list")
+    object ReviewList : HomeScreen("review_list/{movie_id}")
+    object YourReview : HomeScreen("your_review/{movie_id}/{review_no}")
+
+    fun getMovieDetailsRoute(movieId: Int) = "movie_details/$movieId"
+    fun getViewAllRoute(viewAllType: String, id: Int, title: String) = "view_all/$viewAllType/$id?title=${Uri.encode(title)}"
+    fun getCategoryRoute(id: Int, title: String) = "category/$id?title=${Uri.encode(title)}"
+    fun getAddPlayListRoute(movieId: Int) = "add_play_list/$movieId"
+    fun getReviewListRoute(movieId: Int) = "review_list/$movieId"
+    fun getYourReviewRoute(movieId: Int, reviewNo: Int) = "your_review/$movieId/$reviewNo"
+}
+
+/**
+ * The graph under the bottom bar: its five tabs and the screens they open. Its route is
+ * HOME_GRAPH, so navigating to HOME_GRAPH inside it (from the menu or after a login there) starts
+ * again at the Home tab.
+ */
+@Composable
+fun HomeNavGraph(navController: NavHostController) {
+    NavHost(navController = navController, route = HOME_GRAPH, startDestination = BottomBarItem.Home.route) {
+
+        composable(route = BottomBarItem.Home.route) {
+            // HomeContent(onMovieDetails, onMenuClicked, onViewAll, onCategory, onGoPremiumClicked,
+            // onAddWatchlist) comes in with its missing rail items.
+        }
+
+        composable(route = BottomBarItem.Search.route) {
+            // DiscoverContent(...) comes in with DiscoverVM.
+        }
+
+        composable(route = BottomBarItem.Specials.route) {
+            // SpecialsContent(...) comes in with SpecialsVM.
+        }
+
+        composable(route = BottomBarItem.TV.route) {
+            // TVContent(...) comes in with TVVM.
+        }
+
+        composable(route = BottomBarItem.Profile.route) {
+            // menuNavGraph(navController) takes this route's place once the menu's screens compile.
+        }
+
+        composable(
+            route = HomeScreen.MovieDetails.route,
+            arguments = listOf(navArgument(name = "movie_id") { type = NavType.IntType })
+        ) {
+            // MovieDetailsContent(...) comes in with MovieDetailsVM.
+        }
+
+        composable(
+            route = HomeScreen.ViewAll.route,
+            arguments = listOf(
+                navArgument(name = "view_all_type") { type = NavType.StringType },
+                navArgument(name = "id") { type = NavType.IntType },
+                navArgument(name = "title") { type = NavType.StringType; defaultValue = "" }
+            )
+        ) {
+            // ViewAllContent(...) comes in with ViewAllVM.
+        }
+
+        composable(
+            route = HomeScreen.Category.route,
+            arguments = listOf(
+                navArgument(name = "id") { type = NavType.IntType },
+                navArgument(name = "title") { type = NavType.StringType; defaultValue = "" }
+            )
+        ) {
+            // MovieBasedCategoryContent(...) comes in with MovieBasedCategoryVM.
+        }
+
+        composable(
+            route = HomeScreen.AddPlayList.route,
+            arguments = listOf(navArgument(name = "movie_id") { type = NavType.IntType })
+        ) {
+            // AddPlayListContent(...) comes in with AddPlayListVM.
+        }
+
+        composable(route = HomeScreen.CreatePlayList.route) {
+            // CreatePlayListContent(...) comes in with CreatePlayListVM.
+        }
+
+        composable(
+            route = HomeScreen.ReviewList.route,
+            arguments = listOf(navArgument(name = "movie_id") { type = NavType.IntType })
+        ) {
+            // ReviewListContent(...) comes in with ReviewListVM.
+        }
+
+        composable(
+            route = HomeScreen.YourReview.route,
+            arguments = listOf(
+                navArgument(name = "movie_id") { type = NavType.IntType },
+                navArgument(name = "review_no") { type = NavType.IntType }
+            )
+        ) {
+            // YourReviewContent(...) comes in with YourReviewVM.
+        }
+    }
+}

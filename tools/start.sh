@@ -3,7 +3,7 @@
 #   tools/start.sh <app>        (app: a module with a Start<App> class among its tests, e.g. audio)
 # It builds the program, runs stubs/server as a process on a free port, then runs the program's
 # Start<App> class with -Dapi.base.url pointing at that server: the class launches the launcher
-# activity, prints what the first screens show and saves a PNG of each (paths printed).
+# activity, prints what the first screens show and saves a PNG of them (path printed).
 set -euo pipefail
 app=${1:?usage: tools/start.sh <app>}
 class=Start$(tr '[:lower:]' '[:upper:]' <<< "${app:0:1}")${app:1}

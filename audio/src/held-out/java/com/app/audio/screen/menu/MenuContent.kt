@@ -351,7 +351,7 @@ fun MenuHeader(
             ) {
                 Text(
                     text = (stringResource(R.string.from) + ": "),
-                    style = unscaledTextStyle(fontSizeValue = 13.sp),
+                    style = unscaledTextStyle(fontSize = 13.sp),
                     fontWeight = FontWeight.Normal,
                     fontFamily = plusJakartaSansFontFamily,
                     color = whiteAlpha60,
@@ -361,7 +361,7 @@ fun MenuHeader(
                     )
                 Text(
                     text = currentPlan.bookingStartTime?.let { dateToString(it) } ?: "",
-                    style = unscaledTextStyle(fontSizeValue = 13.sp),
+                    style = unscaledTextStyle(fontSize = 13.sp),
                     fontWeight = FontWeight.Normal,
                     fontFamily = plusJakartaSansFontFamily,
                     color = whiteColor,
@@ -370,7 +370,7 @@ fun MenuHeader(
                 )
                 Text(
                     text = (" | " + stringResource(R.string.to) + ": "),
-                    style = unscaledTextStyle(fontSizeValue = 13.sp),
+                    style = unscaledTextStyle(fontSize = 13.sp),
                     fontWeight = FontWeight.Normal,
                     fontFamily = plusJakartaSansFontFamily,
                     color = whiteAlpha60,
@@ -379,7 +379,7 @@ fun MenuHeader(
                 )
                 Text(
                     text = currentPlan.bookingEndTime?.let { dateToString(it) } ?: "",
-                    style = unscaledTextStyle(fontSizeValue = 13.sp),
+                    style = unscaledTextStyle(fontSize = 13.sp),
                     fontWeight = FontWeight.Normal,
                     fontFamily = plusJakartaSansFontFamily,
                     color = whiteColor,

@@ -7,7 +7,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import androidx.navigation.navOptions
 import androidx.navigation.navigation
 import com.app.audio.screen.dowload.DownloadContent
 import com.app.audio.screen.favourites.FavouritesContent
@@ -39,11 +38,11 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
                 onMenuItemPressed = { position ->
                     when (position) {
                         0 -> navController.navigate(MenuScreen.ProfileView.route){
-                            navOptions { launchSingleTop = true }
+                            launchSingleTop = true
                         }
                         in 6..9 -> navController.navigate(MenuScreen.StaticContent.getStaticContentRoute(
                             listOf("terms-and-conditions", "privacy-policy", "about-us", "contact-us")[position - 6])){
-                            navOptions { launchSingleTop = true }
+                            launchSingleTop = true
                         }
                         else -> navController.navigate(listOf(MenuScreen.PlayList, MenuScreen.Favourite, MenuScreen.Downloads,
                             MenuScreen.Settings, MenuScreen.TransactionHistory)[position - 1].route)
@@ -63,7 +62,7 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
                         popUpTo(AUTH_GRAPH){
                             inclusive = true
                         }
-                        navOptions { launchSingleTop = true }
+                        launchSingleTop = true
                     }
                 }
             )
@@ -73,7 +72,7 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
             ProfileViewContent(
                 onEditPressed = {
                     navController.navigate(MenuScreen.EditProfile.route){
-                        navOptions { launchSingleTop = true }
+                        launchSingleTop = true
                     }
                 },
                 onBackPressed = {
@@ -86,7 +85,7 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
                         popUpTo(MenuScreen.MenuHome.route){
                             inclusive = true
                         }
-                        navOptions { launchSingleTop = true }
+                        launchSingleTop = true
                     }
                 }
             )
@@ -102,7 +101,7 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
                         popUpTo(MenuScreen.ProfileView.route){
                             inclusive = true
                         }
-                        navOptions { launchSingleTop = true }
+                        launchSingleTop = true
                     }
                 }
             )
@@ -119,7 +118,7 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
                         popUpTo(MenuScreen.MenuHome.route){
                             inclusive = true
                         }
-                        navOptions { launchSingleTop = true }
+                        launchSingleTop = true
                     }
                 }
             )
@@ -133,7 +132,7 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
                         popUpTo(HOME_GRAPH) {
                             inclusive = true
                         }
-                        navOptions { launchSingleTop = true }
+                        launchSingleTop = true
                     }
                 }
             )
@@ -147,7 +146,7 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
                         popUpTo(HOME_GRAPH) {
                             inclusive = true
                         }
-                        navOptions { launchSingleTop = true }
+                        launchSingleTop = true
                     }
                 },
                 onMovieDetails = { movieId ->
@@ -184,7 +183,7 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
                         popUpTo(MenuScreen.MenuHome.route){
                             inclusive = true
                         }
-                        navOptions { launchSingleTop = true }
+                        launchSingleTop = true
                     }
                 }
             )
@@ -203,7 +202,7 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
                         popUpTo(MenuScreen.MenuHome.route){
                             inclusive = true
                         }
-                        navOptions { launchSingleTop = true }
+                        launchSingleTop = true
                     }
                 }
             )
@@ -219,7 +218,7 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
                         popUpTo(MenuScreen.MenuHome.route){
                             inclusive = true
                         }
-                        navOptions { launchSingleTop = true }
+                        launchSingleTop = true
                     }
                 },
                 onAccountDeleted = {
@@ -247,7 +246,7 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
                         popUpTo(MenuScreen.MenuHome.route){
                             inclusive = true
                         }
-                        navOptions { launchSingleTop = true }
+                        launchSingleTop = true
                     }
                 }
             )

@@ -10,6 +10,7 @@ import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import com.app.audio.theme.blackColor
 import com.app.audio.theme.whiteColor
+import com.app.audio.utility.formatToYearMonthDay
 
 /**
  * Material3 date picker APIs require this opt-in.

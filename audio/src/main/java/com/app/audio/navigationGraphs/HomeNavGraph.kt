@@ -8,6 +8,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.app.audio.screen.bottomnavigation.BottomBarItem
+import com.app.audio.screen.bottomnavigation.switchTabs
+import com.app.audio.screen.discover.DiscoverContent
+import com.app.audio.screen.moviesbasedcategory.MovieBasedCategoryContent
+import com.app.audio.screen.specials.SpecialsContent
+import com.app.audio.screen.viewall.ViewAllContent
 
 sealed class HomeScreen(val route: String) {
     object MovieDetails : HomeScreen("movie_details/{movie_id}")
@@ -41,11 +46,21 @@ fun HomeNavGraph(navController: NavHostController) {
         }
 
         composable(route = BottomBarItem.Search.route) {
-            // DiscoverContent(...) comes in with DiscoverVM.
+            DiscoverContent(
+                onViewAll = { type, id, title -> navController.navigate(HomeScreen.ViewAll.getViewAllRoute(type, id, title)) },
+                onAudioDetails = { id -> navController.navigate(HomeScreen.MovieDetails.getMovieDetailsRoute(id)) },
+                onMenuClicked = { navController.switchTabs(BottomBarItem.Profile.route) },
+                onGoPremiumClicked = { navController.navigate(MenuScreen.SubscriptionPlan.getSubscriptionPlanRoute(0)) },
+                onCategory = { id, title -> navController.navigate(HomeScreen.Category.getCategoryRoute(id, title)) }
+            )
         }
 
         composable(route = BottomBarItem.Specials.route) {
-            // SpecialsContent(...) comes in with SpecialsVM.
+            SpecialsContent(
+                onMovieDetails = { id -> navController.navigate(HomeScreen.MovieDetails.getMovieDetailsRoute(id)) },
+                onViewAll = { type, id, title -> navController.navigate(HomeScreen.ViewAll.getViewAllRoute(type, id, title)) },
+                onGoPremiumClicked = { navController.navigate(MenuScreen.SubscriptionPlan.getSubscriptionPlanRoute(0)) }
+            )
         }
 
         composable(route = BottomBarItem.TV.route) {
@@ -70,8 +85,14 @@ fun HomeNavGraph(navController: NavHostController) {
                 navArgument(name = "id") { type = NavType.IntType },
                 navArgument(name = "title") { type = NavType.StringType; defaultValue = "" }
             )
-        ) {
-            // ViewAllContent(...) comes in with ViewAllVM.
+        ) { entry ->
+            ViewAllContent(
+                viewAllType = entry.arguments?.getString("view_all_type") ?: "",
+                id = entry.arguments?.getInt("id") ?: -1,
+                title = entry.arguments?.getString("title") ?: "",
+                onBackPressed = { navController.popBackStack() },
+                onAudioDetails = { id -> navController.navigate(HomeScreen.MovieDetails.getMovieDetailsRoute(id)) }
+            )
         }
 
         composable(
@@ -80,8 +101,14 @@ fun HomeNavGraph(navController: NavHostController) {
                 navArgument(name = "id") { type = NavType.IntType },
                 navArgument(name = "title") { type = NavType.StringType; defaultValue = "" }
             )
-        ) {
-            // MovieBasedCategoryContent(...) comes in with MovieBasedCategoryVM.
+        ) { entry ->
+            MovieBasedCategoryContent(
+                id = entry.arguments?.getInt("id") ?: 0,
+                title = entry.arguments?.getString("title") ?: "",
+                onMovieDetails = { id -> navController.navigate(HomeScreen.MovieDetails.getMovieDetailsRoute(id)) },
+                onViewAll = { type, id, title -> navController.navigate(HomeScreen.ViewAll.getViewAllRoute(type, id, title)) },
+                onBackPressed = { navController.popBackStack() }
+            )
         }
 
         composable(

@@ -3,6 +3,7 @@ package com.app.audio.screen.home
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import com.app.audio.commonUI.CategoryItem
 
 /**
@@ -20,3 +21,11 @@ private fun CategoryItemsContent(
         onItemClicked = { onCategory(item.id ?: 0, item.name.orEmpty()) }
     )
 }
+
+/** The home screen's category chip at index (HomeContent's header row). */
+@Composable
+fun LazyItemScope.CategoryItem(
+    uiState: HomeContract.State,
+    onCategory: (categoryId: Int, categoryTitle: String) -> Unit,
+    index: Int,
+) = CategoryItemsContent(rememberUpdatedState(uiState), onCategory)(this, index)

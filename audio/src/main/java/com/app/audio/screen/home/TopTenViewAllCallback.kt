@@ -7,7 +7,7 @@ import com.app.audio.R
  * View-all action for the top ten row.
  */
 class TopTenViewAllCallback(
-    private val onViewAll: (String, Int?, String) -> Unit,
+    private val onViewAll: (String, Int, String) -> Unit,
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {

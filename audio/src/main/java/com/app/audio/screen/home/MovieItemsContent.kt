@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.app.audio.enums.ViewAllType
@@ -37,3 +38,12 @@ private fun MovieItemsContent(
         }
     }
 }
+
+/** The home screen's rail of the collection at index of moviesCollections. */
+@Composable
+fun LazyItemScope.MoviesCollectionItem(
+    onMovieDetails: (Int) -> Unit,
+    onViewAll: (String, Int, String) -> Unit,
+    uiState: HomeContract.State,
+    index: Int,
+) = MovieItemsContent(rememberUpdatedState(uiState), onMovieDetails, onViewAll)(this, index)

@@ -18,7 +18,7 @@ fun RattedItem(list:List<Movie>,isPremiumUser:Boolean=false,onItemClicked:(Movie
     LazyRow{
         // One cell per movie, so an empty list leaves an empty row under the heading.
         items(list.size){
-           RattedItemItem(list,isPremiumUser, onItemClicked)
+           RattedItemItem(list, it, isPremiumUser, onItemClicked)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.app.audio.network.model.response.MCollectionGetAllResponse
 import com.app.audio.network.model.response.Movie
 
 /**
- * Each item renders MovieRow with the whole content rather than a single movie.
+ * Each item renders MovieRow with its position in the content's movie list.
  */
 @Composable
 fun HorizontalImageItem(
@@ -27,7 +27,7 @@ fun HorizontalImageItem(
     LazyRow{
         // A null movie list gives zero items, so only the heading and spacer appear.
         items(data.movie?.size ?: 0) {
-            MovieRow(data, isPremiumUser, onItemClicked)
+            MovieRow(data, it, isPremiumUser, onItemClicked)
         }
     }
 }

@@ -1,0 +1,155 @@
+package com.app.audio.screen
+
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.app.audio.MainActivity
+import com.app.audio.datastore.DataStoreModule
+import com.app.audio.datastore.UserPreferencesRepository
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+import stubserver.audio.AudioBackend
+
+/**
+ * The browsing jobs from the bottom bar, signed in against the stand-in server: discover and
+ * search, a category, view all with its pages, and the specials tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BrowseTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+
+    @Before fun startServer() {
+        server = StubServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl())
+    }
+
+    @After fun stopServer() {
+        server.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    private fun post(path: String, body: String) = (URL(server.baseUrl() + path).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        setRequestProperty("Content-Type", "application/json")
+        outputStream.use { it.write(body.toByteArray()) }
+        JsonParser.parseString(inputStream.reader().readText()).asJsonObject
+    }
+
+    /** Signs in by mobile and OTP, stores the session as the login does, and starts the app. */
+    private fun startSignedIn(): ActivityScenario<MainActivity> {
+        val userId = post("authentication/api/v1/users/loginOrRegisterUser", """{"mobile":"9876543210","countryCode":"91"}""")["userId"].asLong
+        val otp = AudioBackend.store().otps[userId]
+        val token = post("authentication/api/v1/users/login", """{"username":"9876543210","otp":"$otp"}""")["token"].asString
+        val prefs = UserPreferencesRepository(DataStoreModule.provideDataStore(ApplicationProvider.getApplicationContext()))
+        runBlocking {
+            prefs.saveToken(token)
+            prefs.saveLoggedIn(true)
+        }
+        return ActivityScenario.launch(MainActivity::class.java).also { waitFor("SEARCH") }
+    }
+
+    private fun shows(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    /**
+     * Waits with the test clock moved on by hand: left on automatic, the lazy rows' prefetch keeps
+     * posting itself again under Robolectric and Compose never counts as idle.
+     */
+    private fun waitUntil(condition: () -> Boolean) {
+        compose.mainClock.autoAdvance = false
+        compose.waitUntil(10_000) {
+            compose.mainClock.advanceTimeBy(100)
+            condition()
+        }
+    }
+
+    private fun waitFor(text: String) = waitUntil { shows(text) }
+
+    private fun click(text: String) = compose.onNodeWithText(text).performClick()
+
+    /** Whether the lazy grid holds an item at index (scrolling to one past the end is refused). */
+    private fun SemanticsNodeInteraction.holds(index: Int) = runCatching { performScrollToIndex(index) }.isSuccess
+
+    @Test fun searchListsTheMatchingMoviesAndNothingWhenNoneMatch() {
+        startSignedIn()
+        click("SEARCH")
+        waitFor("Rhythm Road")
+        assertTrue(shows("Popular Searches"))
+
+        compose.onNode(hasSetTextAction()).performTextInput("monsoon")
+        waitUntil { !shows("Rhythm Road") }
+        assertTrue(shows("The Long Monsoon") && !shows("Popular Searches"))
+
+        compose.onNode(hasSetTextAction()).performTextReplacement("no such film")
+        waitUntil { !shows("The Long Monsoon") }
+        assertTrue(shows("Discover") && !shows("Popular Searches"))
+    }
+
+    @Test fun aCategoryShowsItsBannersAndCollections() {
+        startSignedIn()
+        click("SEARCH")
+        waitFor("Shows")
+        click("Shows")
+        waitFor("Binge-worthy Series")
+        assertTrue(!shows("Popular Picks") && !shows("SEARCH"))
+    }
+
+    /** Adds copies of the first movie, under these ids, to the first collection ("Popular Picks"). */
+    private fun addToFirstCollection(ids: IntRange) {
+        val store = AudioBackend.store()
+        for (id in ids) {
+            store.movies += store.movies[0].deepCopy().apply {
+                addProperty("id", id)
+                addProperty("movieId", id)
+                addProperty("movieName", "Extra $id")
+            }
+            store.collections[0].getAsJsonArray("movies").add(id)
+        }
+    }
+
+    @Test fun viewAllLoadsTheNextPagesAndStopsAfterTheLast() {
+        // 25 movies: two full pages of ten and a last page of five.
+        addToFirstCollection(101..122)
+        startSignedIn()
+        click("SEARCH")
+        waitFor("Movies")
+        click("Movies")
+        waitFor("Popular Picks")
+        click("Popular Picks")
+
+        val grid = compose.onNode(hasScrollToIndexAction())
+        waitUntil { grid.holds(19) }
+        waitUntil { grid.holds(24) }
+        // After the short page nothing more is asked for, even when the server has more by now.
+        addToFirstCollection(123..132)
+        compose.mainClock.advanceTimeBy(2_000)
+        assertTrue(!grid.holds(25))
+    }
+
+    @Test fun theSpecialsTabListsTheSpecialsCollections() {
+        startSignedIn()
+        click("SPECIALS")
+        waitFor("Specials Spotlight")
+    }
+}

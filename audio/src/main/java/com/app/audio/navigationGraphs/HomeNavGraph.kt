@@ -8,6 +8,10 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.app.audio.screen.bottomnavigation.BottomBarItem
+import com.app.audio.screen.moviedetails.addplaylist.AddPlayListContent
+import com.app.audio.screen.moviedetails.addplaylist.CreatePlayListContent
+import com.app.audio.screen.moviedetails.reviews.ReviewListContent
+import com.app.audio.screen.moviedetails.reviews.YourReviewContent
 
 sealed class HomeScreen(val route: String) {
     object MovieDetails : HomeScreen("movie_details/{movie_id}")
@@ -88,18 +92,22 @@ fun HomeNavGraph(navController: NavHostController) {
             route = HomeScreen.AddPlayList.route,
             arguments = listOf(navArgument(name = "movie_id") { type = NavType.IntType })
         ) {
-            // AddPlayListContent(...) comes in with AddPlayListVM.
+            AddPlayListContent(
+                movieId = it.arguments?.getInt("movie_id") ?: 0,
+                onBackPressed = { navController.popBackStack() },
+                onCreatePlayList = { navController.navigate(HomeScreen.CreatePlayList.route) }
+            )
         }
 
         composable(route = HomeScreen.CreatePlayList.route) {
-            // CreatePlayListContent(...) comes in with CreatePlayListVM.
+            CreatePlayListContent(onBackPressed = { navController.popBackStack() })
         }
 
         composable(
             route = HomeScreen.ReviewList.route,
             arguments = listOf(navArgument(name = "movie_id") { type = NavType.IntType })
         ) {
-            // ReviewListContent(...) comes in with ReviewListVM.
+            ReviewListContent(movieId = it.arguments?.getInt("movie_id") ?: 0, onBackPressed = { navController.popBackStack() })
         }
 
         composable(
@@ -109,7 +117,11 @@ fun HomeNavGraph(navController: NavHostController) {
                 navArgument(name = "review_no") { type = NavType.IntType }
             )
         ) {
-            // YourReviewContent(...) comes in with YourReviewVM.
+            YourReviewContent(
+                movieId = it.arguments?.getInt("movie_id") ?: 0,
+                rating = it.arguments?.getInt("review_no") ?: 0,
+                onBackPressed = { navController.popBackStack() }
+            )
         }
     }
 }

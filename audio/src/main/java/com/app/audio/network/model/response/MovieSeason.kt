@@ -10,7 +10,8 @@ data class MovieSeason(
 )
 
 /**
- * downloadStatus and downloadId are kept on the device only, for the saved download list.
+ * downloadStatus, downloadId and filePath (where the download is written) are kept on the device
+ * only, for the saved download list.
  */
 data class MovieEpisode(
     val id: Int? = null,
@@ -20,7 +21,8 @@ data class MovieEpisode(
     val poster: String? = null,
     val ordering: Int? = null,
     var downloadStatus: Status? = null,
-    var downloadId: Int? = null
+    var downloadId: Int? = null,
+    val filePath: String? = null
 )
 
 data class MoviesByType(

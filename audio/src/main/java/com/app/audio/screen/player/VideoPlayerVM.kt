@@ -217,7 +217,15 @@ class VideoPlayerVM @Inject constructor(
     }
 
     override fun onEvent(event: VideoPlayerContract.Event) {
-
+        when (event) {
+            // The served URL goes to the entry it was asked for, if that entry has none.
+            is VideoPlayerContract.Event.MovieUrlChanged -> _uiState.update { state ->
+                state.copy(playList = state.playList.map {
+                    if (it.url.isEmpty() && it.seasonId.toString() == event.seasonId &&
+                        it.episodeId.toString() == event.episodeId) it.copy(url = event.url) else it
+                })
+            }
+        }
     }
 
     fun getMovieUrl(mediaItem: MediaItem?) {

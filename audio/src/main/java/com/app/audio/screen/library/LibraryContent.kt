@@ -98,7 +98,7 @@ fun LibraryContent(
                 when (selectedTab) {
                     LibraryTab.MyPlayList.tab -> {
                         items(playList.size) { position ->
-                            playlistItem(uiState, vm)
+                            playlistItem(uiState, vm, position)
                         }
 
                     }
@@ -106,7 +106,7 @@ fun LibraryContent(
                     LibraryTab.History.tab -> {
 
                         items(history.size) { position ->
-                            historyItem(uiState, onAudioDetails)
+                            historyItem(uiState, onAudioDetails, position)
                         }
 
                     }
@@ -114,7 +114,7 @@ fun LibraryContent(
                     LibraryTab.Downloads.tab -> {
 
                         items(downloads.size) { position ->
-                            downloadItem(uiState, vm)
+                            downloadItem(uiState, vm, position)
                         }
 
                     }

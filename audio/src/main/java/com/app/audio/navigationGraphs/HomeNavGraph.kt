@@ -8,6 +8,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.app.audio.screen.bottomnavigation.BottomBarItem
+import com.app.audio.screen.moviedetails.MovieDetailsContent
 import com.app.audio.screen.moviedetails.addplaylist.AddPlayListContent
 import com.app.audio.screen.moviedetails.addplaylist.CreatePlayListContent
 import com.app.audio.screen.moviedetails.reviews.ReviewListContent
@@ -64,7 +65,19 @@ fun HomeNavGraph(navController: NavHostController) {
             route = HomeScreen.MovieDetails.route,
             arguments = listOf(navArgument(name = "movie_id") { type = NavType.IntType })
         ) {
-            // MovieDetailsContent(...) comes in with MovieDetailsVM.
+            MovieDetailsContent(
+                movieId = it.arguments?.getInt("movie_id") ?: 0,
+                onBackPressed = { navController.popBackStack() },
+                onPlay = {},
+                onAddPlayList = { movieId -> navController.navigate(HomeScreen.AddPlayList.getAddPlayListRoute(movieId)) },
+                onYourReviewClicked = { movieId, movieReviewNo ->
+                    navController.navigate(HomeScreen.YourReview.getYourReviewRoute(movieId, movieReviewNo))
+                },
+                onReviewViewAllClicked = { movieId -> navController.navigate(HomeScreen.ReviewList.getReviewListRoute(movieId)) },
+                onSubscriptionPlan = { movieId -> navController.navigate(MenuScreen.SubscriptionPlan.getSubscriptionPlanRoute(movieId)) },
+                onViewAll = { type, id, name -> navController.navigate(HomeScreen.ViewAll.getViewAllRoute(type, id, name)) },
+                onOpenDownloadList = { navController.navigate(MenuScreen.Downloads.route) }
+            )
         }
 
         composable(

@@ -23,6 +23,8 @@ data class Movie(
     val fvodEnabled: String? = null,
     val tvodEnabled: String? = null,
     val svodEnabled: String? = null,
+    val isFavourite: String? = null,
+    val isDownload: String? = null,
     val ticketRate: Double? = null,
     val promoUrl: String? = null,
     val teaserUrl: String? = null,

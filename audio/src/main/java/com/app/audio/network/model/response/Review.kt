@@ -8,4 +8,4 @@ data class Review(
     val user: ReviewUser? = null
 )
 
-data class ReviewUser(val firstName: String? = null, val userImageName: String? = null)
+data class ReviewUser(val userId: Long? = null, val firstName: String? = null, val userImageName: String? = null)

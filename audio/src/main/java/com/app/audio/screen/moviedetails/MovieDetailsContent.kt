@@ -44,6 +44,7 @@ import com.app.audio.commonUI.ListBottomSheet
 import com.app.audio.commonUI.ShowAlertMessage
 import com.app.audio.enums.FavouriteStatus
 import com.app.audio.network.model.response.MovieActors
+import com.app.audio.screen.moviedetails.reviews.ReviewHeader
 import com.app.audio.screen.player.VideoPlayerActivity
 import com.app.audio.theme.backgroundVerticalGradient
 import com.app.audio.theme.fontColor2
@@ -150,6 +151,10 @@ fun MovieDetailsContent(
                 item {
                     RecommendedSection(state, viewModel, scrollState)
                 }
+            }
+
+            item {
+                ReviewHeader({ onReviewViewAllClicked(state.movieId) }, { onYourReviewClicked(state.movieId, state.movieReviewNo) })
             }
         }
     }

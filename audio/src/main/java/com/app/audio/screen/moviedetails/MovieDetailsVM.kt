@@ -1,0 +1,194 @@
+package com.app.audio.screen.moviedetails
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.app.audio.datastore.UserPreferencesRepository
+import com.app.audio.datastore.VideoPlayerItem
+import com.app.audio.enums.FVODStatus
+import com.app.audio.enums.FavouriteStatus
+import com.app.audio.enums.PaymentStatus
+import com.app.audio.enums.SearchQuery
+import com.app.audio.network.APIStatus
+import com.app.audio.network.model.request.FavouritesMovieRequest
+import com.app.audio.network.model.response.Movie
+import com.app.audio.network.model.response.MovieEpisode
+import com.app.audio.network.model.response.MovieSeason
+import com.app.audio.network.repository.APIRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Details of one movie: the movie, then its seasons, related and recommended titles and the user's
+ * own review, each from its own call. A new MovieKeyChanged (a related or recommended title) loads
+ * that movie in place.
+ */
+@HiltViewModel
+class MovieDetailsVM @Inject constructor(
+    private val apiRepository: APIRepository,
+    val userPreferencesRepository: UserPreferencesRepository
+) : ViewModel(), MovieDetailsContract {
+
+    private val _uiState = MutableStateFlow(MovieDetailsContract.State())
+    val uiState: StateFlow<MovieDetailsContract.State> = _uiState.asStateFlow()
+
+    override fun onEvent(event: MovieDetailsContract.Event) {
+        when (event) {
+            is MovieDetailsContract.Event.MovieKeyChanged -> {
+                _uiState.update { MovieDetailsContract.State(movieId = event.movieId) }
+                movie()
+                movieSeasons()
+                relatedVideos()
+                yourReview()
+            }
+
+            is MovieDetailsContract.Event.MovieSeasonChanged -> {
+                _uiState.update { it.copy(selectedSeason = event.index) }
+            }
+
+            // A series plays the chosen season, from its first episode or from the one tapped.
+            is MovieDetailsContract.Event.OnPlay -> {
+                val season = _uiState.value.movieSeasons.getOrNull(_uiState.value.selectedSeason)
+                val episodes = season?.episodes.orEmpty()
+                play(if (episodes.isEmpty()) listOf(playerItem(null, null)) else episodes.map { playerItem(season, it) })
+            }
+
+            is MovieDetailsContract.Event.OnEpisodePlay -> {
+                val season = _uiState.value.movieSeasons.getOrNull(_uiState.value.selectedSeason)
+                play(season?.episodes.orEmpty().drop(event.index).map { playerItem(season, it) })
+            }
+
+            is MovieDetailsContract.Event.OnPromoPlay -> save(listOf(playerItem(null, null, event.url)))
+
+            is MovieDetailsContract.Event.OnFavourite -> favourite()
+
+            is MovieDetailsContract.Event.ResetUIState -> {
+                _uiState.update { it.copy(isMoveToPlayer = false, moveToPlanScreen = false) }
+            }
+
+            is MovieDetailsContract.Event.ResetAPIErrorMessage -> {
+                _uiState.update { it.copy(apiErrorMessage = "") }
+            }
+        }
+    }
+
+    // Paid or free titles play; the others lead to the plans (subscribe, or a ticket to book).
+    private fun play(items: List<VideoPlayerItem>) {
+        val movie = _uiState.value.movie
+        if (movie.paymentStatus == PaymentStatus.Paid.status || movie.fvodEnabled == FVODStatus.Yes.status) save(items)
+        else _uiState.update { it.copy(moveToPlanScreen = true) }
+    }
+
+    private fun save(items: List<VideoPlayerItem>) {
+        viewModelScope.launch {
+            userPreferencesRepository.savePlayList(items)
+            _uiState.update { it.copy(isMoveToPlayer = true) }
+        }
+    }
+
+    // An entry without a URL is played from the URL that the server's play call answers.
+    private fun playerItem(season: MovieSeason?, episode: MovieEpisode?, url: String = ""): VideoPlayerItem =
+        VideoPlayerItem.videoPlayerMapper(
+            _uiState.value.movie, 0, season?.id ?: 0, episode?.id ?: 0, url, false,
+            _uiState.value.selectedSeason + 1, season?.name ?: "", episode?.ordering ?: 0, episode?.name ?: "", 0, 0, 0
+        )
+
+    private fun movie() {
+        viewModelScope.launch {
+            apiRepository.movies(_uiState.value.movieId).collect { response ->
+                when (response.status) {
+                    APIStatus.SUCCESS -> {
+                        val movie = response.data ?: Movie()
+                        _uiState.update { it.copy(movie = movie) }
+                        recommended(movie)
+                    }
+
+                    APIStatus.ERROR -> {
+                        _uiState.update { it.copy(apiErrorMessage = response.message ?: "") }
+                    }
+
+                    APIStatus.LOADING -> {
+                    }
+                }
+            }
+        }
+    }
+
+    private fun movieSeasons() {
+        viewModelScope.launch {
+            apiRepository.movieSeasonsByMovieId(_uiState.value.movieId, 0, 50).collect { response ->
+                if (response.status == APIStatus.SUCCESS) {
+                    _uiState.update { it.copy(movieSeasons = response.data?.content ?: arrayListOf()) }
+                }
+            }
+        }
+    }
+
+    private fun relatedVideos() {
+        viewModelScope.launch {
+            apiRepository.relatedVideos(_uiState.value.movieId, 0, 20).collect { response ->
+                if (response.status == APIStatus.SUCCESS) {
+                    _uiState.update { it.copy(relatedVideos = response.data?.content ?: arrayListOf()) }
+                }
+            }
+        }
+    }
+
+    // Titles sharing one of the movie's genres; a movie without genres gets none.
+    private fun recommended(movie: Movie) {
+        val genres = movie.movieGenres.orEmpty().mapNotNull { it.genreId }
+        if (genres.isEmpty()) return
+        viewModelScope.launch {
+            apiRepository.searchMovies(SearchQuery.Recommended.query.replace("%s", genres.joinToString(";")), 0, 20)
+                .collect { response ->
+                    if (response.status == APIStatus.SUCCESS) {
+                        _uiState.update { it.copy(recommended = response.data?.content ?: arrayListOf()) }
+                    }
+                }
+        }
+    }
+
+    // The user's own review among the movie's reviews: its id is the review number that
+    // YourReviewContent updates, 0 when the user has written none.
+    private fun yourReview() {
+        viewModelScope.launch {
+            val userId = userPreferencesRepository.profile.first()?.userId
+            apiRepository.movieReviewsByMovieId(_uiState.value.movieId, 0, 100).collect { response ->
+                if (response.status == APIStatus.SUCCESS) {
+                    val review = response.data?.content?.firstOrNull { it.user?.userId == userId }
+                    _uiState.update { it.copy(movieReviewNo = review?.id ?: 0) }
+                }
+            }
+        }
+    }
+
+    private fun favourite() {
+        viewModelScope.launch {
+            val movieId = _uiState.value.movieId
+            val userId = userPreferencesRepository.profile.first()?.userId?.toInt() ?: 0
+            val isFavourite = _uiState.value.movie.isFavourite == FavouriteStatus.Favourite.favourite
+            val call = if (isFavourite) apiRepository.deleteFavourites(movieId, userId)
+            else apiRepository.makeFavourites(movieId, FavouritesMovieRequest(userId, movieId))
+            call.collect { response ->
+                when (response.status) {
+                    APIStatus.SUCCESS -> {
+                        val status = if (isFavourite) FavouriteStatus.UnFavourite else FavouriteStatus.Favourite
+                        _uiState.update { it.copy(movie = it.movie.copy(isFavourite = status.favourite)) }
+                    }
+
+                    APIStatus.ERROR -> {
+                        _uiState.update { it.copy(apiErrorMessage = response.message ?: "") }
+                    }
+
+                    APIStatus.LOADING -> {
+                    }
+                }
+            }
+        }
+    }
+}

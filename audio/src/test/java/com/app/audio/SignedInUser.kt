@@ -10,7 +10,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import stubserver.audio.AudioBackend
 import stubserver.audio.AudioStore
@@ -22,7 +24,7 @@ import stubserver.audio.AudioStore
 class SignedInUser {
     val server: StubServer = StubServer.start(0).also { System.setProperty("api.base.url", it.baseUrl()) }
     val store: AudioStore = AudioBackend.store()
-    val prefs = UserPreferencesRepository(DataStoreModule.provideDataStore(ApplicationProvider.getApplicationContext()))
+    private val prefs = UserPreferencesRepository(DataStoreModule.provideDataStore(ApplicationProvider.getApplicationContext()))
     val user: AudioStore.User
 
     init {
@@ -31,13 +33,26 @@ class SignedInUser {
         post("authentication/api/v1/users/loginOrRegisterUser", """{"mobile":"9876500001","countryCode":"+91"}""")
         user = store.users.values.single()
         val login = post("authentication/api/v1/users/login", """{"username":"9876500001","otp":"${store.otps[user.userId]}"}""")
-        runBlocking {
-            prefs.saveToken(login.get("token").asString)
-            prefs.saveRefreshToken(login.get("refreshToken").asString)
-            prefs.saveProfile(Profile(userId = user.userId))
-            prefs.saveLoggedIn(true)
-            prefs.saveDownload(emptyList())
+        prefs {
+            saveToken(login.get("token").asString)
+            saveRefreshToken(login.get("refreshToken").asString)
+            saveProfile(Profile(userId = user.userId))
+            saveLoggedIn(true)
+            saveDownload(emptyList())
         }
+    }
+
+    /**
+     * A preferences call, made off the main thread while the main looper runs: MainActivity's
+     * download polling writes from the main thread, and a write waits for those before it.
+     */
+    fun <T> prefs(call: suspend UserPreferencesRepository.() -> T): T {
+        val result = CompletableFuture.supplyAsync { runBlocking { prefs.call() } }
+        while (!result.isDone) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(5)
+        }
+        return result.get()
     }
 
     private fun post(path: String, body: String): JsonObject {

@@ -11,6 +11,7 @@ import com.app.audio.navigationGraphs.AUTH_GRAPH
 import com.app.audio.navigationGraphs.AuthScreen
 import com.app.audio.navigationGraphs.HOME_GRAPH
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,11 +22,17 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule val compose = createEmptyComposeRule()
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    // A MainActivity left running keeps its download polling, whose writes wait for the main thread.
+    @After fun tearDown() {
+        scenario?.close()
+    }
 
     private fun start(loggedIn: Boolean): ActivityScenario<MainActivity> {
         val prefs = UserPreferencesRepository(DataStoreModule.provideDataStore(ApplicationProvider.getApplicationContext()))
         runBlocking { prefs.saveLoggedIn(loggedIn) }
-        return ActivityScenario.launch(MainActivity::class.java)
+        return ActivityScenario.launch(MainActivity::class.java).also { scenario = it }
     }
 
     private fun ActivityScenario<MainActivity>.destination(): Pair<String?, String?> {

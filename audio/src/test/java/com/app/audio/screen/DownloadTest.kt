@@ -17,7 +17,6 @@ import com.app.audio.screen.player.VideoPlayerActivity
 import com.kdownloader.Status
 import java.io.File
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,17 +49,15 @@ class DownloadTest {
         val main = ActivityScenario.launch(MainActivity::class.java).also { scenarios += it }
         val downloader = app.kDownloader
         val id = downloader.enqueue(downloader.newRequestBuilder(session.server.baseUrl() + "media/sample.wav", file.parent!!, file.name).build())
-        runBlocking {
-            session.prefs.saveDownload(MovieEpisode(id = 311, name = "Pilot", downloadStatus = Status.QUEUED, downloadId = id, filePath = file.path))
-        }
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); downloads().single().downloadStatus == Status.COMPLETED }
+        session.prefs { saveDownload(MovieEpisode(id = 311, name = "Pilot", downloadStatus = Status.QUEUED, downloadId = id, filePath = file.path)) }
+        compose.waitUntil(10_000) { downloads().single().downloadStatus == Status.COMPLETED }
         main.onActivity { activity ->
             activity.setContent { DownloadContent(onBackPressed = {}, onPlay = { onPlay(activity) }) }
         }
         compose.onNodeWithText("Pilot").assertExists()
     }
 
-    private fun downloads() = runBlocking { session.prefs.downloads.first() }
+    private fun downloads() = session.prefs { downloads.first() }
 
     @Test fun aFinishedDownloadIsListedAndPlaysFromItsFileOffline() {
         downloaded { it.startActivity(Intent(it, VideoPlayerActivity::class.java)) }
@@ -81,7 +78,7 @@ class DownloadTest {
     @Test fun deletingADownloadDropsItAndItsFile() {
         downloaded()
         compose.onNodeWithContentDescription("Remove").performClick()
-        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); downloads().isEmpty() }
+        compose.waitUntil(5_000) { downloads().isEmpty() }
         compose.onNodeWithText("Pilot").assertDoesNotExist()
         assertFalse(file.exists())
     }

@@ -11,7 +11,6 @@ import com.app.audio.SignedInUser
 import com.app.audio.network.model.response.MovieEpisode
 import com.app.audio.screen.library.LibraryContent
 import com.kdownloader.Status
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -38,7 +37,7 @@ class LibraryTest {
             movieIds += 2
         }
         session.played(movieId = 7, times = 1)
-        runBlocking { session.prefs.saveDownload(MovieEpisode(id = 311, name = "Pilot", downloadStatus = Status.COMPLETED)) }
+        session.prefs { saveDownload(MovieEpisode(id = 311, name = "Pilot", downloadStatus = Status.COMPLETED)) }
 
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity {

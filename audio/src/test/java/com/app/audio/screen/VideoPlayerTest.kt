@@ -10,7 +10,6 @@ import com.app.audio.SignedInUser
 import com.app.audio.datastore.VideoPlayerItem
 import com.app.audio.network.model.response.Movie
 import com.app.audio.screen.player.VideoPlayerActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -27,9 +26,7 @@ class VideoPlayerTest {
 
     @Test fun playAsksTheServerForTheUrlPlaysTheServedFileAndSendsTheSeekTimeBack() {
         val movie = Movie(movieId = 2, movieName = "Laugh Lines")
-        runBlocking {
-            session.prefs.savePlayList(listOf(VideoPlayerItem.videoPlayerMapper(movie, 0, 0, 0, "", false, 1, "", 1, "", 0, 0, 0)))
-        }
+        session.prefs { savePlayList(listOf(VideoPlayerItem.videoPlayerMapper(movie, 0, 0, 0, "", false, 1, "", 1, "", 0, 0, 0))) }
         ActivityScenario.launch(VideoPlayerActivity::class.java).use { scenario ->
             compose.waitUntil(10_000) { started(scenario) }
 

@@ -10,6 +10,11 @@ import androidx.navigation.navArgument
 import com.app.audio.screen.bottomnavigation.BottomBarItem
 import com.app.audio.screen.bottomnavigation.switchTabs
 import com.app.audio.screen.discover.DiscoverContent
+import com.app.audio.screen.moviedetails.MovieDetailsContent
+import com.app.audio.screen.moviedetails.addplaylist.AddPlayListContent
+import com.app.audio.screen.moviedetails.addplaylist.CreatePlayListContent
+import com.app.audio.screen.moviedetails.reviews.ReviewListContent
+import com.app.audio.screen.moviedetails.reviews.YourReviewContent
 import com.app.audio.screen.moviesbasedcategory.MovieBasedCategoryContent
 import com.app.audio.screen.specials.SpecialsContent
 import com.app.audio.screen.viewall.ViewAllContent
@@ -75,7 +80,19 @@ fun HomeNavGraph(navController: NavHostController) {
             route = HomeScreen.MovieDetails.route,
             arguments = listOf(navArgument(name = "movie_id") { type = NavType.IntType })
         ) {
-            // MovieDetailsContent(...) comes in with MovieDetailsVM.
+            MovieDetailsContent(
+                movieId = it.arguments?.getInt("movie_id") ?: 0,
+                onBackPressed = { navController.popBackStack() },
+                onPlay = {},
+                onAddPlayList = { movieId -> navController.navigate(HomeScreen.AddPlayList.getAddPlayListRoute(movieId)) },
+                onYourReviewClicked = { movieId, movieReviewNo ->
+                    navController.navigate(HomeScreen.YourReview.getYourReviewRoute(movieId, movieReviewNo))
+                },
+                onReviewViewAllClicked = { movieId -> navController.navigate(HomeScreen.ReviewList.getReviewListRoute(movieId)) },
+                onSubscriptionPlan = { movieId -> navController.navigate(MenuScreen.SubscriptionPlan.getSubscriptionPlanRoute(movieId)) },
+                onViewAll = { type, id, name -> navController.navigate(HomeScreen.ViewAll.getViewAllRoute(type, id, name)) },
+                onOpenDownloadList = { navController.navigate(MenuScreen.Downloads.route) }
+            )
         }
 
         composable(
@@ -115,18 +132,22 @@ fun HomeNavGraph(navController: NavHostController) {
             route = HomeScreen.AddPlayList.route,
             arguments = listOf(navArgument(name = "movie_id") { type = NavType.IntType })
         ) {
-            // AddPlayListContent(...) comes in with AddPlayListVM.
+            AddPlayListContent(
+                movieId = it.arguments?.getInt("movie_id") ?: 0,
+                onBackPressed = { navController.popBackStack() },
+                onCreatePlayList = { navController.navigate(HomeScreen.CreatePlayList.route) }
+            )
         }
 
         composable(route = HomeScreen.CreatePlayList.route) {
-            // CreatePlayListContent(...) comes in with CreatePlayListVM.
+            CreatePlayListContent(onBackPressed = { navController.popBackStack() })
         }
 
         composable(
             route = HomeScreen.ReviewList.route,
             arguments = listOf(navArgument(name = "movie_id") { type = NavType.IntType })
         ) {
-            // ReviewListContent(...) comes in with ReviewListVM.
+            ReviewListContent(movieId = it.arguments?.getInt("movie_id") ?: 0, onBackPressed = { navController.popBackStack() })
         }
 
         composable(
@@ -136,7 +157,11 @@ fun HomeNavGraph(navController: NavHostController) {
                 navArgument(name = "review_no") { type = NavType.IntType }
             )
         ) {
-            // YourReviewContent(...) comes in with YourReviewVM.
+            YourReviewContent(
+                movieId = it.arguments?.getInt("movie_id") ?: 0,
+                rating = it.arguments?.getInt("review_no") ?: 0,
+                onBackPressed = { navController.popBackStack() }
+            )
         }
     }
 }

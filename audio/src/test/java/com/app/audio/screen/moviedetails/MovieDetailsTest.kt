@@ -18,7 +18,6 @@ import com.app.audio.screen.favourites.FavouritesContent
 import com.app.audio.screen.player.VideoPlayerActivity
 import com.app.audio.screen.playlist.PlayListContent
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,7 +64,7 @@ class MovieDetailsTest : SignedInTest() {
         details(2, "Laugh Lines")
         compose.onNodeWithText("Play Now").performClick()
         compose.waitUntil(5_000) { startedActivities().contains(VideoPlayerActivity::class.java.name) }
-        assertEquals(listOf(2), runBlocking { session.prefs.playList.first() }.map { it.movieId })
+        assertEquals(listOf(2), session.prefs { playList.first() }.map { it.movieId })
     }
 
     // The activities started since the last call (the permission request has none).

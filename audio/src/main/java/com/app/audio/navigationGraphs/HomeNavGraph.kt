@@ -10,6 +10,7 @@ import androidx.navigation.navArgument
 import com.app.audio.screen.bottomnavigation.BottomBarItem
 import com.app.audio.screen.bottomnavigation.switchTabs
 import com.app.audio.screen.discover.DiscoverContent
+import com.app.audio.screen.home.HomeContent
 import com.app.audio.screen.moviedetails.MovieDetailsContent
 import com.app.audio.screen.moviedetails.addplaylist.AddPlayListContent
 import com.app.audio.screen.moviedetails.addplaylist.CreatePlayListContent
@@ -46,8 +47,14 @@ fun HomeNavGraph(navController: NavHostController) {
     NavHost(navController = navController, route = HOME_GRAPH, startDestination = BottomBarItem.Home.route) {
 
         composable(route = BottomBarItem.Home.route) {
-            // HomeContent(onMovieDetails, onMenuClicked, onViewAll, onCategory, onGoPremiumClicked,
-            // onAddWatchlist) comes in with its missing rail items.
+            HomeContent(
+                onMovieDetails = { id -> navController.navigate(HomeScreen.MovieDetails.getMovieDetailsRoute(id)) },
+                onMenuClicked = { navController.switchTabs(BottomBarItem.Profile.route) },
+                onViewAll = { type, id, title -> navController.navigate(HomeScreen.ViewAll.getViewAllRoute(type, id, title)) },
+                onCategory = { id, title -> navController.navigate(HomeScreen.Category.getCategoryRoute(id, title)) },
+                onGoPremiumClicked = { navController.navigate(MenuScreen.SubscriptionPlan.getSubscriptionPlanRoute(0)) },
+                onAddWatchlist = { id -> navController.navigate(HomeScreen.AddPlayList.getAddPlayListRoute(id)) }
+            )
         }
 
         composable(route = BottomBarItem.Search.route) {

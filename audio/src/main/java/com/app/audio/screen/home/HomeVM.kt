@@ -74,6 +74,14 @@ class HomeVM @Inject constructor(
             is HomeContract.Event.OnPlay -> {
                 playLiveTV(event.movie)
             }
+
+            is HomeContract.Event.ResetUIState -> {
+                _uiState.update { currentState ->
+                    currentState.copy(
+                        isMoveToPlayer = false
+                    )
+                }
+            }
         }
     }
 
@@ -420,7 +428,7 @@ class HomeVM @Inject constructor(
     // region for playing live tv
     private fun playLiveTV(movie: Movie) {
         viewModelScope.launch {
-            // The playlist is saved before isPlayingLiveTv is set. Anything reacting to the flag
+            // The playlist is saved before isMoveToPlayer is set. Anything reacting to the flag
             // can then expect the single live item to be stored already.
             userPreferencesRepository.savePlayList(
                 arrayListOf(

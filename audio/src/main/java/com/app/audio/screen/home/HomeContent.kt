@@ -1,5 +1,6 @@
 package com.app.audio.screen.home
 
+import android.content.Intent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -14,6 +15,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -31,9 +33,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.app.audio.R
 import com.app.audio.commonUI.SubscribeButton
 import com.app.audio.commonUI.UpgradeButton
+import com.app.audio.screen.player.VideoPlayerActivity
 import com.app.audio.theme.backgroundVerticalGradient
 import com.app.audio.theme.lineColor
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun HomeContent(
     onMovieDetails: (Int) -> Unit,
@@ -51,6 +55,13 @@ fun HomeContent(
     // every recomposition.
     LaunchedEffect(Unit) {
         viewModel.onEvent(HomeContract.Event.CallAllAPI)
+    }
+    // A live channel saved as the play list opens the player, as on the TV tab.
+    if (uiState.isMoveToPlayer) {
+        LaunchedEffect(key1 = Unit) {
+            viewModel.onEvent(HomeContract.Event.ResetUIState)
+            context.startActivity(Intent(context, VideoPlayerActivity::class.java))
+        }
     }
     // Refresh reuses the same event as the first load. The spinner follows isLoading, so it stays
     // visible until that load clears the flag.
@@ -87,7 +98,8 @@ fun HomeContent(
                         onMovieDetails,
                         uiState,
                         onAddWatchlist,
-                        context
+                        context,
+                        { movie -> viewModel.onEvent(HomeContract.Event.OnPlay(movie)) }
                     )
                 }
 

@@ -18,6 +18,7 @@ import com.app.audio.screen.moviedetails.reviews.ReviewListContent
 import com.app.audio.screen.moviedetails.reviews.YourReviewContent
 import com.app.audio.screen.moviesbasedcategory.MovieBasedCategoryContent
 import com.app.audio.screen.specials.SpecialsContent
+import com.app.audio.screen.tv.TVContent
 import com.app.audio.screen.viewall.ViewAllContent
 
 sealed class HomeScreen(val route: String) {
@@ -76,7 +77,11 @@ fun HomeNavGraph(navController: NavHostController) {
         }
 
         composable(route = BottomBarItem.TV.route) {
-            // TVContent(...) comes in with TVVM.
+            TVContent(
+                onMovieDetails = { id -> navController.navigate(HomeScreen.MovieDetails.getMovieDetailsRoute(id)) },
+                onViewAll = { type, id, title -> navController.navigate(HomeScreen.ViewAll.getViewAllRoute(type, id, title)) },
+                onGoPremiumClicked = { navController.navigate(MenuScreen.SubscriptionPlan.getSubscriptionPlanRoute(0)) }
+            )
         }
 
         composable(route = BottomBarItem.Profile.route) {

@@ -76,9 +76,11 @@ fun TVContent(
                 item {
                     Spacer(modifier = Modifier.height(15.dp))
                     // bannerClick gets an index into uiState.banners, read when the click happens,
-                    // so that index must still be valid for the current list.
+                    // so that index must still be valid for the current list. A live channel plays.
                     HorizontalPagerItem(uiState.banners, onItemClicked = {
-                        onMovieDetails(uiState.banners[it].movieId ?: 0)
+                        val movie = uiState.banners[it]
+                        if (movie.movieType == "Live") viewModel.onEvent(TVContract.Event.OnPlay(movie))
+                        else onMovieDetails(movie.movieId ?: 0)
                     })
                 }
 

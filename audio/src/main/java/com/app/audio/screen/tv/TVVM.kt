@@ -1,0 +1,136 @@
+package com.app.audio.screen.tv
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.app.audio.datastore.UserPreferencesRepository
+import com.app.audio.datastore.VideoPlayerItem
+import com.app.audio.enums.SearchQuery
+import com.app.audio.network.APIStatus
+import com.app.audio.network.model.response.Movie
+import com.app.audio.network.repository.APIRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * TV tab: the featured banners and the collections of the TV category, the subscription that
+ * decides the header's button, and live play of a channel as on the home screen.
+ */
+@HiltViewModel
+class TVVM @Inject constructor(
+    private val apiRepository: APIRepository,
+    val userPreferencesRepository: UserPreferencesRepository
+) : ViewModel(), TVContract {
+
+    private val _uiState = MutableStateFlow(TVContract.State())
+    val uiState: StateFlow<TVContract.State> = _uiState.asStateFlow()
+
+    init {
+        activeSubscription()
+        getBanner()
+        movieCollections()
+    }
+
+    override fun onEvent(event: TVContract.Event) {
+        when (event) {
+            is TVContract.Event.ResetUIState -> {
+                _uiState.update { currentState -> currentState.copy(isMoveToPlayer = false) }
+            }
+
+            is TVContract.Event.OnPlay -> playLiveTV(event.movie)
+        }
+    }
+
+    private fun getBanner() {
+        viewModelScope.launch {
+            apiRepository.searchMovies(SearchQuery.TVHomeBanner.query, 0, 10).collect { response ->
+                when (response.status) {
+                    APIStatus.SUCCESS -> {
+                        _uiState.update { currentState ->
+                            currentState.copy(banners = response.data?.content ?: arrayListOf())
+                        }
+                    }
+
+                    APIStatus.ERROR -> {
+                    }
+
+                    APIStatus.LOADING -> {
+                    }
+                }
+            }
+        }
+    }
+
+    private fun movieCollections() {
+        viewModelScope.launch {
+            apiRepository.advSearch(SearchQuery.TVCollection.query, 0, 30).collect { response ->
+                when (response.status) {
+                    APIStatus.SUCCESS -> {
+                        _uiState.update { currentState ->
+                            currentState.copy(moviesCollections = response.data?.content ?: arrayListOf())
+                        }
+                    }
+
+                    APIStatus.ERROR -> {
+                    }
+
+                    APIStatus.LOADING -> {
+                    }
+                }
+            }
+        }
+    }
+
+    // The same rule as the home screen's: no subscription shows Subscribe, one (other than id 14)
+    // shows Upgrade.
+    private fun activeSubscription() {
+        viewModelScope.launch {
+            apiRepository.activeSubscription(0, 10).collect { response ->
+                when (response.status) {
+                    APIStatus.SUCCESS -> {
+                        val content = response.data?.content
+                        if (content != null) {
+                            if (content.isNotEmpty()) {
+                                userPreferencesRepository.savePremiumUser(true)
+                                if (content[0].subscriptionId != 14) {
+                                    _uiState.update { currentState ->
+                                        currentState.copy(isPremiumUser = true, upgrade = true, goPremium = false)
+                                    }
+                                }
+                            } else {
+                                userPreferencesRepository.savePremiumUser(false)
+                                _uiState.update { currentState ->
+                                    currentState.copy(isPremiumUser = false, upgrade = false, goPremium = true)
+                                }
+                            }
+                        }
+                    }
+
+                    APIStatus.ERROR -> {
+                    }
+
+                    APIStatus.LOADING -> {
+                    }
+                }
+            }
+        }
+    }
+
+    // The live channel is saved as the one-item play list before the flag is set, as on home.
+    private fun playLiveTV(movie: Movie) {
+        viewModelScope.launch {
+            userPreferencesRepository.savePlayList(
+                arrayListOf(
+                    VideoPlayerItem.videoPlayerMapper(
+                        movie, 0, 0, 0, "https://live-stream.example/channel/playlist.m3u8", true, 1, "", 1, "", 0, 0, 0
+                    )
+                )
+            )
+            _uiState.update { currentState -> currentState.copy(isMoveToPlayer = true) }
+        }
+    }
+}

@@ -1,6 +1,12 @@
 package com.app.audio.screen
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -15,9 +21,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.app.audio.MainActivity
 import com.app.audio.datastore.DataStoreModule
 import com.app.audio.datastore.UserPreferencesRepository
+import com.app.audio.screen.player.VideoPlayerActivity
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -26,18 +34,21 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import stubserver.audio.AudioBackend
 
 /**
- * The browsing jobs from the bottom bar, signed in against the stand-in server: discover and
- * search, a category, view all with its pages, and the specials tab.
+ * The browsing jobs from the bottom bar, signed in against the stand-in server: the home rails,
+ * discover and search, a category, view all with its pages, the specials tab and the TV tab with
+ * its live channel.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrowseTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     private lateinit var server: StubServer
+    private var scenario: ActivityScenario<MainActivity>? = null
 
     @Before fun startServer() {
         server = StubServer.start(0)
@@ -45,6 +56,8 @@ class BrowseTest {
     }
 
     @After fun stopServer() {
+        // Closing MainActivity stops its download polling, which would otherwise run on.
+        scenario?.close()
         server.stop()
         System.clearProperty("api.base.url")
     }
@@ -67,7 +80,7 @@ class BrowseTest {
             prefs.saveToken(token)
             prefs.saveLoggedIn(true)
         }
-        return ActivityScenario.launch(MainActivity::class.java).also { waitFor("SEARCH") }
+        return ActivityScenario.launch(MainActivity::class.java).also { scenario = it; waitFor("SEARCH") }
     }
 
     private fun shows(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
@@ -88,12 +101,31 @@ class BrowseTest {
 
     private fun click(text: String) = compose.onNodeWithText(text).performClick()
 
+    /** A bottom bar tab (the home screen's category chips carry the same words). */
+    private fun tab(label: String) = compose.onNode(hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
+
     /** Whether the lazy grid holds an item at index (scrolling to one past the end is refused). */
     private fun SemanticsNodeInteraction.holds(index: Int) = runCatching { performScrollToIndex(index) }.isSuccess
 
+    @Test fun homeShowsTheSeededRails() {
+        startSignedIn()
+        waitFor("Subscribe")
+        // The list under the header, walked down item by item: trending, top ten, the series by
+        // type and the home collections.
+        val list = compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+        val rails = listOf("Trending Now", "Top 10", "Harbour Lights", "Popular Picks", "Binge-worthy Series", "Music Box")
+        val seen = mutableSetOf<String>()
+        var index = 0
+        waitUntil {
+            rails.filterTo(seen) { shows(it) }
+            if (list.holds(index)) index++
+            seen.size == rails.size
+        }
+    }
+
     @Test fun searchListsTheMatchingMoviesAndNothingWhenNoneMatch() {
         startSignedIn()
-        click("SEARCH")
+        tab("SEARCH")
         waitFor("Rhythm Road")
         assertTrue(shows("Popular Searches"))
 
@@ -106,13 +138,12 @@ class BrowseTest {
         assertTrue(shows("Discover") && !shows("Popular Searches"))
     }
 
-    @Test fun aCategoryShowsItsBannersAndCollections() {
+    @Test fun aCategoryChipOpensTheCategoryWithItsCollections() {
         startSignedIn()
-        click("SEARCH")
-        waitFor("Shows")
-        click("Shows")
-        waitFor("Binge-worthy Series")
-        assertTrue(!shows("Popular Picks") && !shows("SEARCH"))
+        waitFor("Movies")
+        click("Movies")
+        waitFor("Popular Picks")
+        assertTrue(!shows("Binge-worthy Series") && !shows("SEARCH"))
     }
 
     /** Adds copies of the first movie, under these ids, to the first collection ("Popular Picks"). */
@@ -132,7 +163,6 @@ class BrowseTest {
         // 25 movies: two full pages of ten and a last page of five.
         addToFirstCollection(101..122)
         startSignedIn()
-        click("SEARCH")
         waitFor("Movies")
         click("Movies")
         waitFor("Popular Picks")
@@ -147,9 +177,29 @@ class BrowseTest {
         assertTrue(!grid.holds(25))
     }
 
+    @Test fun theTvTabListsItsCollectionsAndItsLiveChannelOpensThePlayer() {
+        val scenario = startSignedIn()
+        tab("TV")
+        waitFor("Live Channels")
+        // The banner is the live channel: a tap saves it as the play list and starts the player.
+        // Home's banner (with its Play Now) stays in the tree until the switch of tabs has ended.
+        val banner = hasClickAction() and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsActions.PageLeft))
+        waitUntil { !shows("Play Now") && compose.onAllNodes(banner).fetchSemanticsNodes().size == 1 }
+        compose.onNode(banner).performClick()
+        // The first started activity is the permission request, which names no component.
+        var started = false
+        waitUntil {
+            scenario.onActivity { while (!started) started = (shadowOf(it).nextStartedActivity ?: break).component?.className == VideoPlayerActivity::class.java.name }
+            started
+        }
+        val prefs = UserPreferencesRepository(DataStoreModule.provideDataStore(ApplicationProvider.getApplicationContext()))
+        val item = runBlocking { prefs.playList.first() }.single()
+        assertTrue(item.isLive && item.movieId == 6)
+    }
+
     @Test fun theSpecialsTabListsTheSpecialsCollections() {
         startSignedIn()
-        click("SPECIALS")
+        tab("SPECIALS")
         waitFor("Specials Spotlight")
     }
 }

@@ -65,7 +65,7 @@ class MovieDetailsTest : SignedInTest() {
         details(2, "Laugh Lines")
         compose.onNodeWithText("Play Now").performClick()
         compose.waitUntil(5_000) { startedActivities().contains(VideoPlayerActivity::class.java.name) }
-        assertEquals(listOf(2), runBlocking { session.prefs.playList.first() }.map { it.movieId })
+        assertEquals(listOf(2), session.prefs { playList.first() }.map { it.movieId })
     }
 
     // The activities started since the last call (the permission request has none).

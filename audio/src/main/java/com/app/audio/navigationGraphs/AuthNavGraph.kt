@@ -8,6 +8,10 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
 import com.app.audio.screen.login.CountryCodePicker
+import com.app.audio.screen.login.LoginContent
+import com.app.audio.screen.otp.OTPContent
+import com.app.audio.screen.profile.profilecompletion.ProfileCompletionContent
+import com.app.ccp.Country
 
 sealed class AuthScreen(val route: String) {
     object Login : AuthScreen("login")
@@ -38,9 +42,18 @@ const val COUNTRY_NAME = "country_name"
 fun NavGraphBuilder.authNavGraph(navController: NavHostController) {
     navigation(route = AUTH_GRAPH, startDestination = AuthScreen.Login.route) {
 
-        composable(route = AuthScreen.Login.route) {
-            // LoginContent(Country data, onOTP -> getOTPRoute, onCountry -> CountryPicker,
-            // onTermsAndConditions -> TermsAndConditions) comes in with LoginVM.
+        composable(route = AuthScreen.Login.route) { entry ->
+            // The country the picker handed back, else the list's first (India).
+            val countries = Country()
+            val countryName = entry.savedStateHandle.get<String>(COUNTRY_NAME)
+            LoginContent(
+                data = countries.firstOrNull { it.cNames == countryName } ?: countries[0],
+                onOTP = { loginSource, username, phoneCode, mobileNumber, email ->
+                    navController.navigate(AuthScreen.OTP.getOTPRoute(loginSource, username, phoneCode, mobileNumber, email))
+                },
+                onCountry = { navController.navigate(AuthScreen.CountryPicker.route) },
+                onTermsAndConditions = { navController.navigate(AuthScreen.TermsAndConditions.route) }
+            )
         }
 
         composable(route = AuthScreen.CountryPicker.route) {
@@ -58,14 +71,33 @@ fun NavGraphBuilder.authNavGraph(navController: NavHostController) {
             arguments = listOf("login_source", "username", "phone_code", "mobile_number", "email").map {
                 navArgument(name = it) { type = NavType.StringType; defaultValue = "" }
             }
-        ) {
-            // OTPContent(the five arguments, onBackPressed, onHome -> HOME_GRAPH,
-            // onProfileCompletion -> ProfileCompletion) comes in with OTPVM.
+        ) { entry ->
+            val argument = { name: String -> entry.arguments?.getString(name) ?: "" }
+            OTPContent(
+                loginSource = argument("login_source"),
+                username = argument("username"),
+                phoneCode = argument("phone_code"),
+                mobileNumber = argument("mobile_number"),
+                email = argument("email"),
+                onBackPressed = { navController.popBackStack() },
+                onHome = {
+                    navController.navigate(HOME_GRAPH) { popUpTo(AUTH_GRAPH) { inclusive = true } }
+                },
+                // Signed in: back leaves the form instead of returning to the login.
+                onProfileCompletion = {
+                    navController.navigate(AuthScreen.ProfileCompletion.route) {
+                        popUpTo(AuthScreen.Login.route) { inclusive = true }
+                    }
+                }
+            )
         }
 
         composable(route = AuthScreen.ProfileCompletion.route) {
-            // ProfileCompletionContent(onProfileCompletion -> HOME_GRAPH) comes in with
-            // ProfileCompletionVM.
+            ProfileCompletionContent(
+                onProfileCompletion = {
+                    navController.navigate(HOME_GRAPH) { popUpTo(AUTH_GRAPH) { inclusive = true } }
+                }
+            )
         }
 
         composable(route = AuthScreen.TermsAndConditions.route) {

@@ -134,10 +134,11 @@ fun ProfileCompletionContent(
                 }
                 Spacer(modifier = Modifier.height(15.dp))
 
-                // The country code is accepted with or without a leading plus. For that code email
-                // is read-only and mobile is editable. Any other value, empty included, gives the
-                // reverse, so exactly one of the two fields is editable.
-                val emailEnabled = !(uiState.countryCode == "91" || uiState.countryCode == "+91")
+                // The country code is accepted with or without a leading plus. That code logged in
+                // by mobile, so mobile is read-only and email is editable. Any other value, empty
+                // included, logged in by email and gives the reverse, so exactly one of the two
+                // fields is editable.
+                val emailEnabled = uiState.countryCode == "91" || uiState.countryCode == "+91"
                 // Email Address
                 TextFieldWithLabel(
                     label = stringResource(R.string.email_address),
@@ -153,7 +154,7 @@ fun ProfileCompletionContent(
 
                 // Always the negation of emailEnabled above; the two checks must be changed
                 // together.
-                val mobileEnabled = uiState.countryCode == "91" || uiState.countryCode == "+91"
+                val mobileEnabled = !(uiState.countryCode == "91" || uiState.countryCode == "+91")
                 // Mobile Number
                 TextFieldWithLabel(
                     label = stringResource(R.string.mobile_number),

@@ -3,6 +3,8 @@ package com.app.audio.screen
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ActivityScenario
@@ -16,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.audio.AudioStore
 
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerTest {
@@ -38,6 +41,38 @@ class VideoPlayerTest {
             scenario.onActivity { player(scenario)!!.pause() }
             compose.waitUntil(10_000) { play.seekTime != null }
         }
+    }
+
+    @Test fun episodesChosenInThePickerAreAskedForAndPlayAndTheOneLeftIsReported() {
+        // A subscription, paid as only a test may set it, lets the series play.
+        session.store.orders[1L] = AudioStore.Order().apply {
+            userId = session.user.userId
+            itemType = "Subscription"
+            paymentStatus = "PAID"
+            bookingStartTime = "01-01-2020 00:00:00"
+            bookingEndTime = "01-01-2099 00:00:00"
+        }
+        val series = Movie(movieId = 3, movieName = "Harbour Lights")
+        session.prefs {
+            savePlayList(listOf(
+                VideoPlayerItem.videoPlayerMapper(series, 0, 31, 311, "", false, 1, "Season 1", 1, "Pilot", 0, 0, 0),
+                VideoPlayerItem.videoPlayerMapper(series, 0, 31, 312, "", false, 1, "Season 1", 2, "Fog", 0, 0, 0)
+            ))
+        }
+        ActivityScenario.launch(VideoPlayerActivity::class.java).use { scenario ->
+            compose.waitUntil(10_000) { started(scenario) }
+            choose(scenario, "Fog", "3/31/312")
+            choose(scenario, "Pilot", "3/31/311")
+
+            val plays = session.store.plays.values.associateBy { it.episodeId }
+            assertEquals(setOf(311, 312), plays.keys)
+            compose.waitUntil(10_000) { plays.getValue(312).seekTime != null }
+        }
+    }
+
+    private fun choose(scenario: ActivityScenario<VideoPlayerActivity>, episode: String, mediaId: String) {
+        compose.onNodeWithText(episode).performClick()
+        compose.waitUntil(10_000) { player(scenario)?.currentMediaItem?.mediaId == mediaId && started(scenario) }
     }
 
     companion object {

@@ -65,11 +65,13 @@ fun VideoPlayer(list: List<VideoPlayerItem>, vm: VideoPlayerVM) {
                 vm.timeWhenReadyChanged(playWhenReady, reason)
             }
 
+            // The end of an entry that is still the chosen one is sent, and the next entry follows.
             override fun onPlaybackStateChanged(playbackState: Int) {
-                if (playbackState == Player.STATE_ENDED) {
+                val ended = entries.indexOfFirst { it.mediaItem().mediaId == exoPlayer.currentMediaItem?.mediaId }
+                if (playbackState == Player.STATE_ENDED && ended == vm.episodeClickPosition) {
                     vm.seekTime = exoPlayer.currentPosition
                     vm.whenEndState()
-                    if (vm.episodeClickPosition < entries.lastIndex) {
+                    if (ended < entries.lastIndex) {
                         vm.seekTime = 0
                         position = ++vm.episodeClickPosition
                     }

@@ -94,6 +94,7 @@ class MovieDetailsTest : SignedInTest() {
         details(1, "The Long Monsoon")
         compose.onNodeWithText("Watchlist").performClick()
         compose.onNodeWithText("Create Watchlist").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("Road trips")
         compose.onNode(hasClickAction() and hasContentDescription("")).performClick()
         compose.onNodeWithText("Private").performClick()

@@ -18,7 +18,6 @@ import com.app.audio.screen.favourites.FavouritesContent
 import com.app.audio.screen.player.VideoPlayerActivity
 import com.app.audio.screen.playlist.PlayListContent
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -95,6 +94,7 @@ class MovieDetailsTest : SignedInTest() {
         details(1, "The Long Monsoon")
         compose.onNodeWithText("Watchlist").performClick()
         compose.onNodeWithText("Create Watchlist").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("Road trips")
         compose.onNode(hasClickAction() and hasContentDescription("")).performClick()
         compose.onNodeWithText("Private").performClick()

@@ -66,6 +66,7 @@ public final class GartaviaBackend implements StubServer.Backend {
         on(server, "POST", "userlogin/api/v2/auth/registerLoginOtp", this::issueOtp);
         on(server, "POST", "users/api/v2/auth/resend_otp", this::issueOtp);
         on(server, "POST", "userlogin/api/v2/auth/verifyotploginupdate", this::verifyOtp);
+        on(server, "POST", "userlogin/api/v2/auth/login", this::login);
         on(server, "POST", "users/api/v2/auth/register", this::register);
         on(server, "POST", "users/api/v2/auth/registerprofile", r -> issueOtp(r, requireUser(r)));
         on(server, "POST", "users/api/v2/auth/verifyotpprofileupdate", this::verifyPhoneChange);
@@ -467,6 +468,22 @@ public final class GartaviaBackend implements StubServer.Backend {
         if (f.get("country") != null) u.country = f.get("country");
         if (f.get("state") != null) u.state = f.get("state");
         if (f.get("city") != null) u.city = f.get("city");
+    }
+
+    /** Signs in by e-mail (or phone number) and password; there is no social sign-in provider here. */
+    private Object login(Request r) {
+        String name = text(r, "email"), password = r.form.getOrDefault("password", "");
+        User found = null;
+        for (User u : store.users.values()) {
+            boolean same = name.contains("@") ? u.email.equalsIgnoreCase(name)
+                    : !name.isEmpty() && otpKey(u.phone, null).equals(otpKey(name, null));
+            if (same) found = u;
+        }
+        if (found == null || found.password.isEmpty() || !found.password.equals(password))
+            throw new Fail(422, "These credentials do not match our records.");
+        Map<String, Object> reply = ok("Logged in successfully", userJson(found, startSession(found, r), r));
+        reply.put("device_restriction_type", null);
+        return reply;
     }
 
     private Object register(Request r) {
@@ -1191,8 +1208,11 @@ public final class GartaviaBackend implements StubServer.Backend {
     private Object podcasts(Request r) {
         List<Object> categories = new ArrayList<>();
         for (PodcastCategory c : store.seed.podcasts)
-            categories.add(map("id", c.id, "title", c.title, "slug", c.slug,
-                    "podcasts", c.podcasts.stream().map(p -> (Object) podcastJson(p, c, r)).collect(Collectors.toList())));
+        {
+            List<Object> podcasts = c.podcasts.stream().map(p -> (Object) podcastJson(p, c, r)).collect(Collectors.toList());
+            categories.add(map("id", c.id, "title", c.title, "slug", c.slug, "podcasts", podcasts,
+                    "subcategories", List.of(map("id", c.id, "title", c.title, "slug", c.slug, "podcasts", podcasts))));
+        }
         return ok("", map("title", "Podcasts", "categories", page(categories, intParam(r, "page", 1), null, null, null)));
     }
 

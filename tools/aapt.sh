@@ -2,8 +2,9 @@
 # Generate R.java for the app package(s) and every AAR package, and a resources APK for Robolectric.
 # usage: aapt.sh <aars-dir> <manifest> <res-dir> <out-dir> <framework-res.apk>
 # (Debian: apt-get install aapt android-framework-res; the framework is API 29)
+# AAPT_EXTRA_PACKAGES (colon-separated) names further packages to write R for.
 set -euo pipefail
-AARS=$1; MANIFEST=$2; RES=$3; OUT=$4; FRAMEWORK=$5; EXTRA=
+AARS=$1; MANIFEST=$2; RES=$3; OUT=$4; FRAMEWORK=$5; EXTRA=${AAPT_EXTRA_PACKAGES:-}
 mkdir -p "$OUT/r" "$OUT/test-config/com/android/tools"
 SARGS=(); PKGS="$EXTRA"
 # aapt (v1) does not read some aapt2-era syntax found in newer AARs: copy each AAR res dir and rewrite it

@@ -2,6 +2,7 @@ package com.app.audio.screen.menu
 
 import android.Manifest
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.launch
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -173,7 +174,7 @@ fun MenuContent(
                 // Dismissing the sheet only clears its visibility flag; no launcher runs.
                 showImagePicker = false
             },
-            callback = { item, _ ->
+            onItemClicked = { item, _ ->
                 when (item) {
                     // Choices are matched by their localized label, so these strings must stay
                     // identical to the ones passed to the sheet and must differ from each other.
@@ -350,7 +351,7 @@ fun MenuHeader(
             ) {
                 Text(
                     text = (stringResource(R.string.from) + ": "),
-                    style = unscaledTextStyle(fontSizeValue = 13.sp),
+                    style = unscaledTextStyle(fontSize = 13.sp),
                     fontWeight = FontWeight.Normal,
                     fontFamily = plusJakartaSansFontFamily,
                     color = whiteAlpha60,
@@ -360,7 +361,7 @@ fun MenuHeader(
                     )
                 Text(
                     text = currentPlan.bookingStartTime?.let { dateToString(it) } ?: "",
-                    style = unscaledTextStyle(fontSizeValue = 13.sp),
+                    style = unscaledTextStyle(fontSize = 13.sp),
                     fontWeight = FontWeight.Normal,
                     fontFamily = plusJakartaSansFontFamily,
                     color = whiteColor,
@@ -369,7 +370,7 @@ fun MenuHeader(
                 )
                 Text(
                     text = (" | " + stringResource(R.string.to) + ": "),
-                    style = unscaledTextStyle(fontSizeValue = 13.sp),
+                    style = unscaledTextStyle(fontSize = 13.sp),
                     fontWeight = FontWeight.Normal,
                     fontFamily = plusJakartaSansFontFamily,
                     color = whiteAlpha60,
@@ -378,7 +379,7 @@ fun MenuHeader(
                 )
                 Text(
                     text = currentPlan.bookingEndTime?.let { dateToString(it) } ?: "",
-                    style = unscaledTextStyle(fontSizeValue = 13.sp),
+                    style = unscaledTextStyle(fontSize = 13.sp),
                     fontWeight = FontWeight.Normal,
                     fontFamily = plusJakartaSansFontFamily,
                     color = whiteColor,

@@ -11,6 +11,7 @@ import com.app.audio.network.repository.APIRepository
 import com.app.audio.utility.Utility
 import com.razorpay.Checkout
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import org.json.JSONObject
 
+@HiltViewModel
 class PlanVM @Inject constructor(
     @ApplicationContext internal val context: Context, internal val apiRepository: APIRepository,
     internal val userPreferencesRepository: UserPreferencesRepository
@@ -50,13 +52,13 @@ class PlanVM @Inject constructor(
                 val subsDetail =
                     _uiState.value.subscription[event.position].subsDetails ?: ArrayList()
                 _uiState.update {
-                    it.copy(subsDetails = subsDetail)
+                    it.copy(subsDetail = subsDetail)
                 }
             }
 
             is PlanContract.Event.OnTabChanged -> {
                 _uiState.update {
-                    it.copy(selectedPlanPosition = event.position)
+                    it.copy(selectedTab = event.position)
                 }
                 // event.position must index plans; a tab with null subscriptions shows an empty
                 // list.
@@ -68,11 +70,11 @@ class PlanVM @Inject constructor(
                         selectedSubscriptionPosition = 0
                     )
                 }
-                // With no subscriptions in the new tab, subsDetails keeps its previous value.
+                // With no subscriptions in the new tab, subsDetail keeps its previous value.
                 if (!subscription.isNullOrEmpty()) {
                     val subsDetail = subscription[0].subsDetails ?: ArrayList()
                     _uiState.update {
-                        it.copy(subsDetails = subsDetail)
+                        it.copy(subsDetail = subsDetail)
                     }
                 }
             }
@@ -118,7 +120,7 @@ class PlanVM @Inject constructor(
 
     private fun createTicketOrder() {
         viewModelScope.launch {
-            val addDuration = Utility().add24hours
+            val addDuration = Utility().getAdd24hours()
             val postMovieUserId = runBlocking {
                 ticketUserId(this@PlanVM)
             }
@@ -127,7 +129,7 @@ class PlanVM @Inject constructor(
             // movie's ticketRate as itemPrice, and movieUserId falls back to 0 when ticketUserId
             // returns null.
             val createOrderRequest = CreateOrderRequest(
-                activationDate = Utility().yesterdayDateTime,
+                activationDate = Utility().getYesterdayDateTime(),
                 expiryDate = addDuration,
                 notes = "",
                 orderNo = "",
@@ -136,7 +138,7 @@ class PlanVM @Inject constructor(
                 subTotal = 0.0,
                 subscriptionDetailId = _uiState.value.movieId,
                 country = "IN",
-                orderDate = Utility().currentDateTime,
+                orderDate = Utility().getCurrentDateTime(),
                 paidQuantity = 1,
                 promocode = "",
                 deviceType = "ANDROID",

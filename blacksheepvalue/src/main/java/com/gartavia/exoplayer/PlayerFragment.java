@@ -825,11 +825,12 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Pl
                                 int nWidgetHeight = tvWaterMark.getHeight();
                                 // X lands in [textWidth, parentWidth - textWidth), keeping one
                                 // text width clear on each side; for a 1000 px parent and 200 px
-                                // text that is 200 to 799. The parent must be more than twice the
-                                // text's width and height, otherwise nextInt gets a bound of 0 or
-                                // less and throws IllegalArgumentException.
+                                // text that is 200 to 799. A parent not more than twice the
+                                // text's width and height (a minimized or hidden player) leaves
+                                // the text where it is.
                                 int nContainerWidth = vg.getWidth() - nWidgetWidth;
                                 int nContainerHeight = vg.getHeight() - nWidgetHeight;
+                                if (nContainerWidth <= nWidgetWidth || nContainerHeight <= nWidgetHeight) return;
                                 Random random = new Random();
                                 int nRandomX = random.nextInt(nContainerWidth - nWidgetWidth);
                                 nRandomX += nWidgetWidth;

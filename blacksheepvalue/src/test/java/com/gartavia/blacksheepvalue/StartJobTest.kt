@@ -1,18 +1,18 @@
 package com.gartavia.blacksheepvalue
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import com.gartavia.blacksheepvalue.Screens.enterOtp
+import com.gartavia.blacksheepvalue.Screens.lastToast
+import com.gartavia.blacksheepvalue.Screens.login
+import com.gartavia.blacksheepvalue.Screens.next
+import com.gartavia.blacksheepvalue.Screens.open
+import com.gartavia.blacksheepvalue.Screens.otpScreen
+import com.gartavia.blacksheepvalue.Screens.homeRails
+import com.gartavia.blacksheepvalue.Screens.openTabs
+import com.gartavia.blacksheepvalue.Screens.waitFor
 import com.gartavia.blacksheepvalue.app.AppController
 import com.gartavia.blacksheepvalue.login.view.LoginActivity
 import com.gartavia.blacksheepvalue.navigationdrawer.view.MainActivity
-import com.gartavia.blacksheepvalue.otp.view.OtpActivity
-import com.gartavia.blacksheepvalue.otp.view.PhoneNumberActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,9 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.gartavia.GartaviaStore
 import java.time.Duration
@@ -46,85 +44,32 @@ class StartJobTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    /** Runs the main looper until the condition holds (the server's replies arrive on it). */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
+    private fun issuedOtp(number: String) = GartaviaStore.current().otps[number]!!.code
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, Intent(intent).setClass(RuntimeEnvironment.getApplication(), type)).setup().get()
-    }
-
-    private fun next(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
-
-    /** The text of the last toast, plain or the app's own (custom_toast). */
-    private fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
-        toast.view?.findViewById<TextView>(R.id.custom_toast_message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Login, then the phone screen: a number and e-mail get an OTP (the server prints it, the store keeps it). */
-    private fun otpScreen(number: String): OtpActivity {
-        val login = open(LoginActivity::class.java, Intent().setClassName(RuntimeEnvironment.getApplication(), LoginActivity::class.java.name))
-        login.findViewById<View>(R.id.sign_up_click).performClick()
-        val phone = open(PhoneNumberActivity::class.java, next(login)!!)
-        phone.binding.editMobileNo.setText(number)
-        phone.binding.editEmail.setText("viewer@example.com")
-        phone.binding.buttonLogin.performClick()
-        var toOtp: Intent? = null
-        waitFor("the OTP screen") { toOtp = next(phone); toOtp != null }
-        return open(OtpActivity::class.java, toOtp!!)
-    }
-
-    @Test fun splashThenLoginByPhoneAndOtpThenTheHomeRails() {
+    @Test fun splashThenLoginByPhoneAndOtpThenTheHomeRailsAndEachTab() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(LoginActivity::class.java.name, next(splash)!!.component!!.className)
 
-        val otp = otpScreen("9876543210")
-        otp.findViewById<EditText>(R.id.editOtp).setText(GartaviaStore.current().otps["9876543210"]!!.code)
-        otp.findViewById<View>(R.id.button_sign_up).performClick()
-        var toMain: Intent? = null
-        waitFor("the main screen") { toMain = next(otp); toMain != null }
+        val otp = otpScreen(login(), "9876543210")
+        val toMain = enterOtp(otp, issuedOtp("9876543210"), expectMove = true)
         assertTrue(AppController.getBooleanPreference("logged_in", false))
 
         val main = open(MainActivity::class.java, toMain!!)
-        val rails = main.findViewById<RecyclerView>(R.id.main_recycler)
-        val seen = mutableSetOf<String>()
-        waitFor("the home rails") {
-            // Scrolled through as a viewer would: the list only lays out the rows in view.
-            for (row in 0 until (rails.adapter?.itemCount ?: 0)) {
-                rails.scrollToPosition(row)
-                shadowOf(Looper.getMainLooper()).idle()
-                seen += texts(rails)
-            }
-            seen.containsAll(listOf("New Videos", "Recommended For You"))
-        }
+        waitFor("the home rails") { homeRails(main).containsAll(listOf("New Videos", "Recommended For You")) }
+        openTabs(main) { tab, fragments -> assertTrue("$tab shows ${Screens.tabs[tab]}: $fragments", Screens.tabs[tab] in fragments) }
     }
 
     @Test fun aWrongOtpStaysWithTheServersMessage() {
-        val otp = otpScreen("9123456780")
-        val issued = GartaviaStore.current().otps["9123456780"]!!.code
-        otp.findViewById<EditText>(R.id.editOtp).setText(if (issued == "111111") "222222" else "111111")
-        otp.findViewById<View>(R.id.button_sign_up).performClick()
+        val otp = otpScreen(login(), "9123456780")
+        enterOtp(otp, if (issuedOtp("9123456780") == "111111") "222222" else "111111", expectMove = false)
         waitFor("the server's answer") { lastToast() == "The OTP is invalid." }
         assertNull(next(otp))
         assertFalse(AppController.getBooleanPreference("logged_in", false))
     }
 
     @Test fun aRefusedPasswordShowsTheServersMessage() {
-        val login = open(LoginActivity::class.java, Intent().setClassName(RuntimeEnvironment.getApplication(), LoginActivity::class.java.name))
+        val login = login()
         login.etUserName.setText("nobody@example.com")
         login.editPassword.setText("secret1")
         login.login.performClick()

@@ -2,8 +2,9 @@
 # Starts one program in its host (Android, here Robolectric) against the stand-in server:
 #   tools/start.sh <app>        (app: a module with a Start<App> class among its tests, e.g. audio)
 # It builds the program, runs stubs/server as a process on a free port, then runs the program's
-# Start<App> class with -Dapi.base.url pointing at that server: the class launches the launcher
-# activity, prints what the first screens show and saves a PNG of them (path printed).
+# Start<App> class with -Dapi.base.url and -Dlive.count.base.url pointing at that server and
+# -Dstub.server.log naming the server's output (where it prints the OTPs it issues): the class
+# launches the launcher activity, prints what the first screens show and saves a PNG of them (path printed).
 set -euo pipefail
 app=${1:?usage: tools/start.sh <app>}
 class=Start$(tr '[:lower:]' '[:upper:]' <<< "${app:0:1}")${app:1}
@@ -19,4 +20,5 @@ for _ in $(seq 50); do grep -q 'listening at' "$log" && break; sleep 0.2; done
 url=$(sed -n 's/.*listening at \(.*\)/\1/p' "$log")
 echo "stand-in server: $url"
 
-mvn -B -q -pl "$app" -am test -Dtest="$class" -Dsurefire.failIfNoSpecifiedTests=false -Dapi.base.url="$url"
+mvn -B -q -pl "$app" -am test -Dtest="$class" -Dsurefire.failIfNoSpecifiedTests=false -Dapi.base.url="$url" \
+  -Dlive.count.base.url="$url" -Dstub.server.log="$log"

@@ -976,9 +976,9 @@ public class MainActivity extends BaseActivity implements HomeNewFragment.HomeFr
             setNotificationCount();
             isNotification = true;
             addFragment(new NotificationFragment());
-            // mCastBtnItem is assigned in onCreateOptionsMenu(), so this needs the options menu to
-            // have been created.
-            mCastBtnItem.setVisible(false);
+            // mCastBtnItem is assigned in onCreateOptionsMenu(); without an action bar the options
+            // menu is not created, and there is no cast button to hide.
+            if (mCastBtnItem != null) mCastBtnItem.setVisible(false);
             rvBottomMenu.setVisibility(View.GONE);
             // With the bottom menu gone, the cast mini controller is pinned to the parent's
             // bottom.

@@ -1252,7 +1252,7 @@ public final class GartaviaBackend implements StubServer.Backend {
         List<Object> list = new ArrayList<>();
         for (Notification n : u.notifications) {
             Video v = n.videoId == 0 ? null : store.video(n.videoId);
-            list.add(map("id", n.id, "type", n.type, "type_id", n.videoId, "title", n.content, "content", n.content,
+            list.add(map("id", n.id, "_id", n.id, "type", n.type, "type_id", n.videoId, "title", n.content, "content", n.content,
                     "date", n.createdAt, "created_at", n.createdAt, "read_at", n.readAt, "slug", v == null ? "" : v.slug,
                     "customer", customer(store.users.get(n.fromUser), r), "video", v == null ? null : item(v, u, r)));
         }

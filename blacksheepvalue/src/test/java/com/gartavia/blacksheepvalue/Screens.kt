@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubserver.gartavia.GartaviaStore
 import java.time.Duration
 
 /** Steps through the app's screens as a user would, for the start job's test and the start command. */
@@ -79,6 +80,12 @@ object Screens {
         var toOtp: Intent? = null
         waitFor("the OTP screen") { toOtp = next(phone); toOtp != null }
         return open(OtpActivity::class.java, toOtp!!).also { shown("OTP", it) }
+    }
+
+    /** Signs in by phone and the OTP the stand-in server issued; returns the main screen it leads to. */
+    fun signIn(number: String): MainActivity {
+        val otp = otpScreen(login(), number)
+        return open(MainActivity::class.java, enterOtp(otp, GartaviaStore.current().otps[number]!!.code, expectMove = true)!!)
     }
 
     /** On the main screen: the Home tab of the bottom bar, then its rails as the viewer scrolls them. */

@@ -1,0 +1,68 @@
+package com.gartavia.blacksheepvalue
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import com.gartavia.blacksheepvalue.Screens.signIn
+import com.gartavia.blacksheepvalue.Screens.waitFor
+import com.gartavia.blacksheepvalue.notification.view.NotificationFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import stubserver.gartavia.GartaviaStore
+
+/** Notifications and push: the device token goes to the server; the list is shown, read, deleted from and cleared there. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationJobsTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("api.base.url", server.baseUrl())
+            System.setProperty("live.count.base.url", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private fun firstListIn(view: View): ListView? = when (view) {
+        is ListView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstListIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test fun aNewTokenReachesTheServerAndTheListIsReadDeletedAndCleared() {
+        val main = signIn("9811122233")
+        val user = GartaviaStore.current().users.values.single { it.phone == "9811122233" }
+        Robolectric.setupService(FireBaseReceiver::class.java).onNewToken("token-2")
+        waitFor("the token on the server") { user.deviceToken == "token-2" }
+
+        main.findViewById<View>(R.id.notify).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = main.supportFragmentManager.fragments.filterIsInstance<NotificationFragment>().single()
+        val list = page.recyclerView
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.notification_text).text.toString() }
+        waitFor("the notifications") { rows() == listOf("New release: The Last Orchard", "Welcome! Start watching from the home page.") }
+
+        list.getChildAt(0).findViewById<View>(R.id.parent_layout).performClick()
+        waitFor("the read mark") { user.notifications[0].readAt != null && list.getChildAt(0)?.findViewById<View>(R.id.pointTv)?.visibility == View.INVISIBLE }
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById<View>(R.id.pointTv).visibility)
+
+        list.getChildAt(1).findViewById<View>(R.id.popup).performClick()
+        firstListIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!.performItemClick(null, 0, 0)
+        waitFor("the deletion") { user.notifications.size == 1 && rows() == listOf("New release: The Last Orchard") }
+
+        main.findViewById<View>(R.id.clear_button).performClick()
+        waitFor("the cleared list") { user.notifications.isEmpty() && page.emptyView.visibility == View.VISIBLE }
+    }
+}

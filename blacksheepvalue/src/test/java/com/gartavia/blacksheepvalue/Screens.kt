@@ -94,9 +94,12 @@ object Screens {
         return rows(main.findViewById(R.id.main_recycler))
     }
 
-    /** The main screen's tabs, in an order where each one's control is in view, with the fragment each shows. */
-    val tabs = linkedMapOf("Home" to "HomeNewFragment", "Categories" to "CategoriesFragment", "Live Radio" to "LiveRadioFragment",
-        "Search" to "SearchFragment", "Live TV" to "LiveChannelFragment", "Menu" to "MenuFragment")
+    /**
+     * The main screen's tabs, with the fragment each shows, in an order where each one's control is in view
+     * (Search and Menu hide both icons) and Live TV, whose full-screen player goes on changing tabs, comes last.
+     */
+    val tabs = linkedMapOf("Home" to "HomeNewFragment", "Categories" to "CategoriesFragment", "Menu" to "MenuFragment",
+        "Live Radio" to "LiveRadioFragment", "Search" to "SearchFragment", "Live TV" to "LiveChannelFragment")
 
     /**
      * Opens a tab as a user would (the bottom bar, the search icon, the profile icon); returns the fragments the

@@ -1,0 +1,80 @@
+package com.gartavia.blacksheepvalue
+
+import android.os.Looper
+import com.gartavia.blacksheepvalue.Screens.enterOtp
+import com.gartavia.blacksheepvalue.Screens.lastToast
+import com.gartavia.blacksheepvalue.Screens.login
+import com.gartavia.blacksheepvalue.Screens.next
+import com.gartavia.blacksheepvalue.Screens.open
+import com.gartavia.blacksheepvalue.Screens.otpScreen
+import com.gartavia.blacksheepvalue.Screens.homeRails
+import com.gartavia.blacksheepvalue.Screens.openTabs
+import com.gartavia.blacksheepvalue.Screens.waitFor
+import com.gartavia.blacksheepvalue.app.AppController
+import com.gartavia.blacksheepvalue.login.view.LoginActivity
+import com.gartavia.blacksheepvalue.navigationdrawer.view.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import stubserver.gartavia.GartaviaStore
+import java.time.Duration
+
+/** The start: splash, login (by phone and OTP, or by password) and the main screen, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        /** The app reads the server's address when it starts, so the server comes first. */
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("api.base.url", server.baseUrl())
+            System.setProperty("live.count.base.url", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private fun issuedOtp(number: String) = GartaviaStore.current().otps[number]!!.code
+
+    @Test fun splashThenLoginByPhoneAndOtpThenTheHomeRailsAndEachTab() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(LoginActivity::class.java.name, next(splash)!!.component!!.className)
+
+        val otp = otpScreen(login(), "9876543210")
+        val toMain = enterOtp(otp, issuedOtp("9876543210"), expectMove = true)
+        assertTrue(AppController.getBooleanPreference("logged_in", false))
+
+        val main = open(MainActivity::class.java, toMain!!)
+        waitFor("the home rails") { homeRails(main).containsAll(listOf("New Videos", "Recommended For You")) }
+        openTabs(main) { tab, fragments -> assertTrue("$tab shows ${Screens.tabs[tab]}: $fragments", Screens.tabs[tab] in fragments) }
+    }
+
+    @Test fun aWrongOtpStaysWithTheServersMessage() {
+        val otp = otpScreen(login(), "9123456780")
+        enterOtp(otp, if (issuedOtp("9123456780") == "111111") "222222" else "111111", expectMove = false)
+        waitFor("the server's answer") { lastToast() == "The OTP is invalid." }
+        assertNull(next(otp))
+        assertFalse(AppController.getBooleanPreference("logged_in", false))
+    }
+
+    @Test fun aRefusedPasswordShowsTheServersMessage() {
+        val login = login()
+        login.etUserName.setText("nobody@example.com")
+        login.editPassword.setText("secret1")
+        login.login.performClick()
+        waitFor("the server's answer") { lastToast() == "These credentials do not match our records." }
+        assertNull(next(login))
+        assertFalse(AppController.getBooleanPreference("logged_in", false))
+    }
+}

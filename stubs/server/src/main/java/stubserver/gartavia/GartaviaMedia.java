@@ -1,7 +1,8 @@
 /*
  * Stand-in for the media and image hosting behind blacksheepvalue's payloads (hls_playlist_url, audio_url,
- * live_radio_link, thumbnails): the server makes them itself. Playback URLs get a short WAV tone, which
- * ExoPlayer plays as progressive media; image URLs get a plain solid-colour PNG (one colour per name);
+ * live_radio_link, thumbnails): the server makes them itself. Playback URLs get a WAV tone, which
+ * ExoPlayer plays as progressive media (a video's runs past the player's 60-second preview limit, an audio's
+ * is short); image URLs get a plain solid-colour PNG (one colour per name);
  * uploaded profile pictures are served back as they were sent.
  */
 package stubserver.gartavia;
@@ -17,11 +18,12 @@ import javax.imageio.ImageIO;
 import stubserver.StubServer.Reply;
 
 final class GartaviaMedia {
-    /** Length of the served clip, and the video_duration every item reports. */
-    static final int SECONDS = 4;
-    static final String DURATION = String.format("00:00:%02d", SECONDS);
+    /** Length of the served video clip, and the video_duration every item reports. */
+    static final int SECONDS = 75;
+    private static final int AUDIO_SECONDS = 4;
+    static final String DURATION = String.format("00:%02d:%02d", SECONDS / 60, SECONDS % 60);
     private static final int RATE = 8000;
-    private static byte[] wav;
+    private static byte[] video, audio;
 
     private GartaviaMedia() {
     }
@@ -41,7 +43,7 @@ final class GartaviaMedia {
     static Reply serve(String name, GartaviaStore store) throws IOException {
         for (GartaviaStore.User u : store.users.values())
             if (u.pictureBytes != null && name.equals(u.picture)) return new Reply(200, u.pictureBytes, "image/jpeg");
-        if (name.endsWith(".wav")) return new Reply(200, wav(), "audio/wav");
+        if (name.endsWith(".wav")) return new Reply(200, wav(name.equals("video.wav")), "audio/wav");
         if (!name.endsWith(".png")) return Reply.json(404, GartaviaBackend.map("message", "no media " + name));
         BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
         int hue = name.hashCode() & 0xff;
@@ -53,15 +55,15 @@ final class GartaviaMedia {
     }
 
     /** A 440 Hz tone, 16-bit mono PCM at 8 kHz, in a RIFF/WAVE container. */
-    private static synchronized byte[] wav() {
-        if (wav != null) return wav;
-        int samples = RATE * SECONDS, data = samples * 2;
+    private static synchronized byte[] wav(boolean isVideo) {
+        if ((isVideo ? video : audio) != null) return isVideo ? video : audio;
+        int samples = RATE * (isVideo ? SECONDS : AUDIO_SECONDS), data = samples * 2;
         ByteBuffer b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + data).put("WAVE".getBytes());
         b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(RATE).putInt(RATE * 2)
                 .putShort((short) 2).putShort((short) 16);
         b.put("data".getBytes()).putInt(data);
         for (int i = 0; i < samples; i++) b.putShort((short) (Math.sin(2 * Math.PI * 440 * i / RATE) * 6000));
-        return wav = b.array();
+        return isVideo ? (video = b.array()) : (audio = b.array());
     }
 }

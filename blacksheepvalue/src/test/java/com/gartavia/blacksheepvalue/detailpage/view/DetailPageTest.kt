@@ -1,0 +1,144 @@
+package com.gartavia.blacksheepvalue.detailpage.view
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.gartavia.blacksheepvalue.R
+import com.gartavia.blacksheepvalue.otp.view.OtpActivity
+import com.gartavia.blacksheepvalue.otp.view.PhoneNumberActivity
+import com.gartavia.exoplayer.PlayerFragment
+import com.google.android.exoplayer2.Player
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import stubserver.gartavia.GartaviaStore
+import java.time.Duration
+
+/** The detail page of a video and its playback, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class DetailPageTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("api.base.url", server.baseUrl())
+            System.setProperty("live.count.base.url", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Signs in by phone number and OTP, as the OTP screens do; returns the user's id. */
+    private fun signIn(number: String): Int {
+        val phone = Robolectric.buildActivity(PhoneNumberActivity::class.java).setup().get()
+        phone.binding.editMobileNo.setText(number)
+        phone.binding.editEmail.setText("$number@example.com")
+        phone.binding.buttonLogin.performClick()
+        var toOtp: Intent? = null
+        waitFor("the OTP screen") { toOtp = shadowOf(phone).nextStartedActivity; toOtp != null }
+        val otp = Robolectric.buildActivity(OtpActivity::class.java, toOtp).setup().get()
+        otp.findViewById<EditText>(R.id.editOtp).setText(GartaviaStore.current().otps[number]!!.code)
+        otp.findViewById<View>(R.id.button_sign_up).performClick()
+        waitFor("the sign-in") { shadowOf(otp).nextStartedActivity != null }
+        return GartaviaStore.current().users.values.single { it.phone == number }.id
+    }
+
+    /** Opens the page as the home rails do (the id under "video_id") and waits for its details. */
+    private fun openVideo(id: Int): DetailPageActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailPageActivity::class.java).putExtra("video_id", id.toString())
+        val page = Robolectric.buildActivity(DetailPageActivity::class.java, intent).setup().get()
+        waitFor("the details") { page.videoTextTitle.text.isNotEmpty() }
+        return page
+    }
+
+    private fun play(page: DetailPageActivity): PlayerFragment {
+        page.playButton.performClick()
+        var player: PlayerFragment? = null
+        waitFor("the player to load the served file") {
+            player = page.supportFragmentManager.findFragmentById(R.id.transaction) as PlayerFragment?
+            player?.player?.playbackState == Player.STATE_READY
+        }
+        return player!!
+    }
+
+    @Test fun theDetailPageShowsAVideoAndItsRelatedVideosAndPlaysIt() {
+        val page = openVideo(102)
+        assertEquals("River of Light", page.videoTextTitle.text.toString())
+        waitFor("the related videos") { "Mountain Dawn" in texts(page.recentRecyclerView) }
+
+        val player = play(page)
+        assertEquals(server.baseUrl() + "gartavia/media/video.wav", player.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @Test fun anUnsubscribedViewerIsStoppedAtTheEndOfThePreview() {
+        val player = play(openVideo(102))
+        player.player.seekTo(61_000)
+        val subscribe = player.requireView().findViewById<View>(R.id.ll_subscribe)
+        waitFor("the subscribe panel") { subscribe.visibility == View.VISIBLE }
+        assertFalse(player.player.playWhenReady)
+        assertEquals(0L, player.player.currentPosition)
+    }
+
+    @Test fun aPostedCommentAppearsAndItsAuthorDeletesIt() {
+        signIn("9000000001")
+        val page = openVideo(101)
+        page.findViewById<View>(R.id.comment_sel_layout).performClick()
+        page.writeComment.setText("Lovely light")
+        page.sendCommentBtn.performClick()
+        waitFor("the comment in the list") { "Lovely light" in texts(page.commentsRecycler) }
+
+        page.commentsRecycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delete).performClick()
+        waitFor("the comment to go") { page.commentsRecycler.adapter!!.itemCount == 0 }
+        assertEquals(0, GartaviaStore.current().comments.values.count { it.videoId == 101 })
+    }
+
+    @Test fun likeAndDislikeReplaceEachOtherAndASecondTapTakesBack() {
+        val user = signIn("9000000002")
+        val page = openVideo(103)
+        val likes = page.likeCount
+        fun reaction() = GartaviaStore.current().users[user]!!.likes[103]
+
+        page.likeLayout.performClick()
+        waitFor("the like") { page.likeState == 1 }
+        assertEquals(1, reaction())
+        assertEquals(likes + 1, page.likeCount)
+
+        page.dislikeLayout.performClick()
+        waitFor("the dislike") { page.dislikeState == 1 }
+        assertEquals(-1, reaction())
+        assertEquals(listOf(0, likes, 1), listOf(page.likeState, page.likeCount, page.dislikeCount))
+
+        page.dislikeLayout.performClick()
+        waitFor("the dislike taken back") { page.dislikeState == 0 }
+        assertEquals(null, reaction())
+        assertEquals(View.GONE, page.tvDislikeCount.visibility)
+    }
+}

@@ -103,6 +103,7 @@ public final class GartaviaBackend implements StubServer.Backend {
         on(server, "GET", "medias/api/v3/home_category_new_videos", r -> categorySection(r, "new"));
         on(server, "GET", "medias/api/v3/home_category_popular_videos", r -> categorySection(r, "popular"));
         on(server, "GET", "medias/api/v2/more_category_videos", this::moreCategoryVideos);
+        on(server, "GET", "medias/api/v2/category_list", this::categoryList);
         // detail page and playback
         on(server, "GET", "mediadetail/api/v3/videos/{video_id}/{slug}", r -> ok("", detail(video(r), user(r), r)));
         on(server, "GET", "medias/api/v3/watchvideo/{video_id}", this::watch);
@@ -150,6 +151,16 @@ public final class GartaviaBackend implements StubServer.Backend {
         on(server, "GET", "medias/api/v2/liveradio", this::liveRadio);
         on(server, "GET", "medias/api/v3/podcast-list", this::podcasts);
         on(server, "GET", "rest/v2/broadcasts/{stream_id}/broadcast-statistics", this::viewerCount);
+        on(server, "GET", "medias/api/v2/podcast-detail-list", r -> podcastCategory(r, "subcategories"));
+        on(server, "GET", "medias/api/v2/podcast-detail-view", r -> podcastCategory(r, "podcastDetails"));
+        on(server, "GET", "medias/api/v2/audio/{slug}", this::podcastDetails);
+        // web series
+        on(server, "GET", "mediaseries/api/v3/childWebseries/{category}/genre", this::webSeriesCategory);
+        on(server, "GET", "medias/api/v2/more_child_webseries", this::moreWebSeries);
+        on(server, "GET", "mediaseries/api/v3/webseries/{id}", r -> ok("", map("webseries_info", map("webseries_detail", seriesItem(series(r), r)))));
+        on(server, "GET", "mediaseries/api/v3/series-season/{id}", r -> ok("", map("seasons", seasonsOf(episodes(series(r), 0).get(0), r).get("seasons"))));
+        on(server, "GET", "mediaseries/api/v3/series-related/{id}", r -> ok("", map("related", page(items(episodes(series(r), series(r).seasons.get(0).id), r), 1, "Episodes", "related", series(r).slug))));
+        on(server, "GET", "medias/api/v2/webseason_videos/{slug}/{season}", this::seasonVideos);
         // search
         on(server, "GET", "search/elastic/search", this::search);
         on(server, "POST", "search/elastic/search/audio", this::searchAudio);
@@ -822,6 +833,15 @@ public final class GartaviaBackend implements StubServer.Backend {
         return ok("", map("genre_videos", sections));
     }
 
+    /** The top categories, a page at a time (the categories tab). */
+    private Object categoryList(Request r) {
+        List<Object> list = new ArrayList<>();
+        for (Category c : store.seed.categories)
+            if (c.parent == 0) list.add(map("id", c.id, "title", c.title, "name", c.title, "slug", c.slug,
+                    "is_web_series", c.is_web_series, "image_url", GartaviaMedia.image(base(r), "category-" + c.id)));
+        return ok("", map("category_list", page(list, intParam(r, "page", 1), null, null, null)));
+    }
+
     private List<Video> sorted(List<Video> list, String order) {
         if ("new".equals(order)) list.sort(Comparator.comparing((Video v) -> v.created_at).reversed());
         if ("popular".equals(order)) list.sort(Comparator.comparing((Video v) -> reactions(v, 1)).reversed());
@@ -902,6 +922,39 @@ public final class GartaviaBackend implements StubServer.Backend {
                     "thumbnail_image", GartaviaMedia.image(base(r), "season-" + se.id)));
         return map("seasons", seasons, "season_list", page(items(episodes(s, v.season), r), 1, season(s, v.season).title, "season", s.slug),
                 "webseries_info", map("webseries_detail", seriesItem(s, r)));
+    }
+
+    private Series series(Request r) {
+        Series s = store.series(r.param("id"));
+        if (s == null) throw new Fail(422, "No web series " + r.param("id"));
+        return s;
+    }
+
+    /** A web-series category: its series (main), and its genres a section at a time ("section" counts from 1). */
+    private Object webSeriesCategory(Request r) {
+        Category c = store.category(r.param("category"));
+        if (c == null) throw new Fail(422, "No category " + r.param("category"));
+        List<Object> genres = new ArrayList<>();
+        for (Genre g : store.seed.genres) {
+            List<Object> list = store.seed.webseries.stream().filter(s -> s.category == c.id && s.genre == g.id)
+                    .map(s -> (Object) seriesItem(s, r)).collect(Collectors.toList());
+            if (!list.isEmpty()) genres.add(map("id", g.id, "name", g.name, "series_list", page(list, 1, g.name, "genre", g.slug)));
+        }
+        int section = Math.max(1, intParam(r, "section", 1));
+        return ok("", map("main_webseries", List.of(page(categoryItems(c, r), 1, c.title, "main", c.slug)),
+                "genre_webseries", genres.subList(Math.min(section - 1, genres.size()), Math.min(section, genres.size())),
+                "total_section", genres.size()));
+    }
+
+    /** The next page of a web-series row: the category's series ("type" empty) or those of genre "type". */
+    private Object moreWebSeries(Request r) {
+        Category c = store.category(text(r, "category"));
+        if (c == null) throw new Fail(422, "No category " + r.param("category"));
+        int genre = intParam(r, "type", 0), pageNo = intParam(r, "page", 1);
+        List<Object> list = store.seed.webseries.stream().filter(s -> s.category == c.id && (genre == 0 || s.genre == genre))
+                .map(s -> (Object) seriesItem(s, r)).collect(Collectors.toList());
+        Map<String, Object> rows = page(list, pageNo, c.title, genre == 0 ? "main" : "genre", c.slug);
+        return ok("", map("main_webseries", List.of(rows), "more_webseries", map("id", genre, "series_list", rows)));
     }
 
     private Object seasons(Request r) {
@@ -1214,6 +1267,21 @@ public final class GartaviaBackend implements StubServer.Backend {
                     "subcategories", List.of(map("id", c.id, "title", c.title, "slug", c.slug, "podcasts", podcasts))));
         }
         return ok("", map("title", "Podcasts", "categories", page(categories, intParam(r, "page", 1), null, null, null)));
+    }
+
+    /** A podcast category's podcasts as one sub-category, under the key the screen reads. */
+    private Object podcastCategory(Request r, String key) {
+        for (PodcastCategory c : store.seed.podcasts)
+            if (c.slug.equals(text(r, "slug")))
+                return ok("", map(key, List.of(map("id", c.id, "title", c.title, "slug", c.slug,
+                        "podcasts", c.podcasts.stream().map(p -> (Object) podcastJson(p, c, r)).collect(Collectors.toList())))));
+        throw new Fail(422, "No podcasts " + r.param("slug"));
+    }
+
+    private Object podcastDetails(Request r) {
+        for (PodcastCategory c : store.seed.podcasts)
+            for (Podcast p : c.podcasts) if (String.valueOf(p.id).equals(r.param("slug"))) return ok("", podcastJson(p, c, r));
+        throw new Fail(422, "No podcast " + r.param("slug"));
     }
 
     private Object viewerCount(Request r) {

@@ -59,7 +59,7 @@ public class LiveDemoWebrtcFragment extends Fragment implements IWebRTCListener,
      * latest newInstance call wins.
      */
     private static String streamIdVal;
-    public static final String SERVER_URL = "wss://webrtc.streaming.example:5443/WebRTCAppEE/websocket";
+    public static final String SERVER_URL = System.getProperty("webrtc.server.url", "wss://webrtc.streaming.example:5443/WebRTCAppEE/websocket");
     private WebRTCClient webRTCClient;
     private boolean playPauseClicked = false;
     private ImageView playPauseButton;

@@ -229,16 +229,16 @@ public class QueueManager {
         }
     }
     /**
-     * Counts only while a network is available. With interval "3", counts 1 and 2 send the
+     * Counts only while a network is available and an interval is set (none plays no jingle). With interval "3", counts 1 and 2 send the
      * broadcast and count 3 selects a jingle. The next load, which is the jingle, resets the count
      * to 0, and onCompletion then clears the jingle.
      */
     public void onSongLoaded(Boolean loadEvent){
         songInterval = preferences.getString("Song_Interval", "");
-        if(songInterval.isEmpty() && songInterval==null) {
+        if(songInterval==null || songInterval.isEmpty()) {
             songInterval="0";
         }
-        if(checkNetConnection(context)) {
+        if(checkNetConnection(context) && !songInterval.equals("0")) {
             if (loadEvent) {
                 if (jinglePosition < 0) {
                     songCount++;

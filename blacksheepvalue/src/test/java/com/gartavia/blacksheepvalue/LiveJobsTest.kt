@@ -1,0 +1,123 @@
+package com.gartavia.blacksheepvalue
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.gartavia.blacksheepvalue.BrowseJobsTest.Companion.mainAtTab
+import com.gartavia.blacksheepvalue.BrowseJobsTest.Companion.tap
+import com.gartavia.blacksheepvalue.BrowseJobsTest.Companion.texts
+import com.gartavia.blacksheepvalue.BrowseJobsTest.Companion.titles
+import com.gartavia.blacksheepvalue.BrowseJobsTest.Companion.waitFor
+import com.gartavia.blacksheepvalue.BrowseJobsTest.Companion.withText
+import com.gartavia.blacksheepvalue.app.HostAppController
+import com.gartavia.blacksheepvalue.audioplayer.MusicService
+import com.gartavia.blacksheepvalue.detailpage.view.DetailPageActivity
+import com.gartavia.blacksheepvalue.livevideos.view.LiveChannelFragment
+import com.gartavia.blacksheepvalue.livevideos.view.LiveDemoWebrtcFragment
+import com.gartavia.blacksheepvalue.livevideos.view.LiveVideosFragment
+import com.gartavia.blacksheepvalue.navigationdrawer.view.MainActivity
+import com.gartavia.exoplayer.PlayerFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.text.SimpleDateFormat
+import java.time.Duration
+
+/** Live videos, live TV, radio and the audio player, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class LiveJobsTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("api.base.url", server.baseUrl())
+            System.setProperty("live.count.base.url", server.baseUrl())
+            System.setProperty("webrtc.server.url", server.baseUrl().replace("http", "ws") + "websocket")
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    /** MusicService's playing flag is static: each test starts with nothing playing. */
+    @Before fun nothingPlays() = MusicService.setIsPlaying(false)
+
+    /** A plain screen hosting the fragment (nothing in the program hosts the live videos or the WebRTC player). */
+    private fun host(fragment: Fragment): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    /** Live now and upcoming; an upcoming card shows its start and opens the detail page's countdown with the server's time. */
+    @Test fun liveVideosListLiveNowAndUpcomingWithTheirStart() {
+        val live = LiveVideosFragment.newInstance(RelativeLayout(RuntimeEnvironment.getApplication())) as LiveVideosFragment
+        val activity = host(live)
+        waitFor("live now and upcoming") { texts(live.liveVideosRecycler).containsAll(titles(111)) && texts(live.upcomingVideos).containsAll(titles(112)) }
+
+        val card = live.upcomingVideos.findViewHolderForAdapterPosition(0)!!.itemView
+        val shownStart = texts(card).first { it.matches(Regex("[A-Z][a-z]{2} \\d{2} \\d{4} \\d{1,2}:\\d{2} [AP]M")) }
+        card.findViewById<android.view.View>(R.id.parent_recommendations).performClick()
+        val detail = shadowOf(activity).nextStartedActivityForResult?.intent ?: shadowOf(activity).nextStartedActivity
+        assertEquals(DetailPageActivity::class.java.name, detail.component!!.className)
+        assertFalse(detail.getBooleanExtra("isCurrentLive", true))
+        val scheduled = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(detail.getStringExtra("scheduled_live_time")!!)
+        assertEquals(SimpleDateFormat("MMM dd yyyy h:mm a").format(scheduled), shownStart)
+        val serverTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(detail.getStringExtra("serverTime")!!)
+        val hours = (scheduled.time - serverTime.time) / 3_600_000.0
+        assertTrue("starts in about 30 hours: $hours", hours in 29.0..30.1)
+    }
+
+    @Test fun aLiveStreamShowsItsViewerCountFromTheCountServer() {
+        val activity = host(LiveDemoWebrtcFragment.newInstance("morning-concert", true, "1", "Morning Concert", null))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        waitFor("the viewer count") { activity.findViewById<TextView>(R.id.count_text).text.toString() == "12" }
+    }
+
+    /** The main screen opens on the live channel, playing. */
+    @Test fun theMainScreenPlaysTheLiveChannel() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("the channel") { main.liveChannelFragment?.binding?.tvVideoTitle?.text?.toString() == "Valley TV" }
+        val player = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.filterIsInstance<PlayerFragment>().first()
+        waitFor("the stream") { player.player?.currentMediaItem != null }
+        assertTrue(player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().startsWith(server.baseUrl()))
+        assertTrue(player.player!!.playWhenReady)
+    }
+
+    /**
+     * The radio tab hands the station to MusicService through the screen's media controller, then a tapped podcast episode
+     * with its album. Robolectric's media session service does not carry a controller's commands to the session, so the
+     * test hands on the play command, as Android's does; MusicService then plays the item.
+     */
+    @Test fun theRadioTabPlaysTheStationThenATappedPodcastThroughMusicService() {
+        val service = (RuntimeEnvironment.getApplication() as HostAppController).musicService
+        fun plays(mediaId: String): Boolean {
+            val item = MusicService.getPlayList()?.firstOrNull { it.description.mediaId == mediaId } ?: return false
+            MusicService.getPlaybackManager(service).mediaSessionCallback.onPlayFromMediaId(mediaId, null)
+            val playback = MusicService.getPlaybackManager(service).playback
+            return playback.currentMediaId == mediaId && playback.isPlaying && item.description.mediaUri.toString().startsWith(server.baseUrl())
+        }
+        val main = mainAtTab(2)
+        waitFor("the station") { MusicService.isIsPlaying() && MusicService.getPlayList()?.singleOrNull()?.description?.title == "Live Radio" }
+        assertTrue(plays("live_radio"))
+
+        waitFor("the podcasts") { withText(main.liveRadioFragment.requireView(), "Curious Minds") != null }
+        tap(withText(main.liveRadioFragment.requireView(), "Curious Minds")!!)
+        assertEquals(listOf("Why Rivers Bend", "The Seed Bank"), MusicService.getPlayList().map { it.description.title.toString() })
+        assertTrue(plays("Curious Minds1"))
+    }
+}

@@ -8,6 +8,10 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.gartavia.blacksheepvalue.Screens.open
+import com.gartavia.blacksheepvalue.Screens.rows
+import com.gartavia.blacksheepvalue.Screens.texts
+import com.gartavia.blacksheepvalue.Screens.waitFor
 import com.gartavia.blacksheepvalue.app.AppController
 import com.gartavia.blacksheepvalue.categories.view.CategoriesFragment
 import com.gartavia.blacksheepvalue.navigationdrawer.view.MainActivity
@@ -44,34 +48,6 @@ class BrowseJobsTest {
 
         @AfterClass @JvmStatic fun stopServer() = server.stop()
 
-        /** Runs the main looper until the condition holds (the server's replies arrive on it). */
-        fun waitFor(what: String, condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (!condition()) {
-                check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(10)
-            }
-        }
-
-        fun <T : Activity> open(type: Class<T>, intent: Intent): T {
-            assertEquals(type.name, intent.component!!.className)
-            return Robolectric.buildActivity(type, Intent(intent).setClass(RuntimeEnvironment.getApplication(), type)).setup().get()
-        }
-
-        fun texts(view: View): List<String> = when (view) {
-            is TextView -> listOf(view.text.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-
-        /** The texts of every row of the list, scrolled through as a viewer would (a list lays out only the rows in view). */
-        fun allTexts(list: RecyclerView): Set<String> = (0 until (list.adapter?.itemCount ?: 0)).flatMap { row ->
-            list.scrollToPosition(row)
-            shadowOf(Looper.getMainLooper()).idle()
-            texts(list)
-        }.toSet()
-
         /** The first view under root whose text is the given one. */
         fun withText(root: View, text: String): View? = when {
             root is TextView && root.text.toString() == text -> root
@@ -106,15 +82,15 @@ class BrowseJobsTest {
     @Test fun theCategoriesTabOpensACategoryPageWithItsRails() {
         val main = mainAtTab(1)
         val grid = main.supportFragmentManager.fragments.filterIsInstance<CategoriesFragment>().single { !it.isHidden }.categoryRecyclerView
-        waitFor("the categories") { allTexts(grid).containsAll(listOf("Movies", "Documentaries", "Kids", "Web Series", "Music")) }
-        assertTrue("a sub-category is no top category", "Animation" !in allTexts(grid))
+        waitFor("the categories") { rows(grid).containsAll(listOf("Movies", "Documentaries", "Kids", "Web Series", "Music")) }
+        assertTrue("a sub-category is no top category", "Animation" !in rows(grid))
         grid.scrollToPosition(2)
         shadowOf(Looper.getMainLooper()).idle()
         tap(withText(grid, "Kids")!!)
 
         val page = open(SubCategoryActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent)
         val rails = page.findViewById<RecyclerView>(R.id.videos_recycler)
-        waitFor("the rails") { allTexts(rails).containsAll(listOf("Kids", "Animation", "New in Kids", "Popular in Kids", "Comedy") + titles(105, 106)) }
+        waitFor("the rails") { rows(rails).containsAll(listOf("Kids", "Animation", "New in Kids", "Popular in Kids", "Comedy") + titles(105, 106)) }
         assertEquals("Kids", page.findViewById<TextView>(R.id.toolbar_title).text.toString())
     }
 

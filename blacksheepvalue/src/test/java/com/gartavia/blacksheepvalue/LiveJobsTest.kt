@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.gartavia.blacksheepvalue.BrowseJobsTest.Companion.mainAtTab
 import com.gartavia.blacksheepvalue.BrowseJobsTest.Companion.tap
-import com.gartavia.blacksheepvalue.BrowseJobsTest.Companion.texts
+import com.gartavia.blacksheepvalue.Screens.texts
 import com.gartavia.blacksheepvalue.BrowseJobsTest.Companion.titles
-import com.gartavia.blacksheepvalue.BrowseJobsTest.Companion.waitFor
+import com.gartavia.blacksheepvalue.Screens.waitFor
 import com.gartavia.blacksheepvalue.BrowseJobsTest.Companion.withText
 import com.gartavia.blacksheepvalue.app.HostAppController
 import com.gartavia.blacksheepvalue.audioplayer.MusicService

@@ -1,6 +1,7 @@
 package com.app.audio.navigationGraphs
 
 import android.net.Uri
+import com.app.audio.screen.staticcontent.StaticContent
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -69,7 +70,7 @@ fun NavGraphBuilder.authNavGraph(navController: NavHostController) {
         }
 
         composable(route = AuthScreen.TermsAndConditions.route) {
-            // StaticContent("terms-and-conditions", onBackPressed) comes in with StaticContentVM.
+            StaticContent(type = "terms-and-conditions", onBackPressed = { navController.popBackStack() })
         }
     }
 }

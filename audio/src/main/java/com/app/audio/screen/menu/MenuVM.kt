@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.app.audio.R
 import com.app.audio.datastore.UserPreferencesRepository
 import com.app.audio.network.APIStatus
+import com.app.audio.network.model.response.Profile
 import com.app.audio.network.repository.APIRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
@@ -127,12 +128,12 @@ class MenuVM @Inject constructor(
 
             // This collection stays active for the ViewModel's lifetime, so later saved profile
             // changes also reach the state.
-            userPreferencesRepository.getProfile().collect { profile ->
+            userPreferencesRepository.profile.collect { profile ->
 
                 _uiState.update {
 
                     it.copy(
-                        profile = profile
+                        profile = profile ?: Profile()
                     )
 
                 }
@@ -174,7 +175,8 @@ class MenuVM @Inject constructor(
         viewModelScope.launch {
 
             apiRepository.deleteAccount().collect {
-
+                // A deleted account ends the session as a logout does.
+                if (it.status == APIStatus.SUCCESS) logout()
             }
 
         }
@@ -223,7 +225,9 @@ class MenuVM @Inject constructor(
                 when (baseResponse.status) {
 
                     APIStatus.SUCCESS -> {
-
+                        _uiState.update {
+                            it.copy(activeSubscription = baseResponse.data?.content?.firstOrNull())
+                        }
                     }
 
                     APIStatus.ERROR -> {

@@ -181,8 +181,8 @@ class PlanVM @Inject constructor(
             options.put("retry", retryObj)
 
             val prefill = JSONObject()
-            prefill.put("email", profile.emailId)
-            prefill.put("contact", profile.mobile)
+            prefill.put("email", profile?.emailId)
+            prefill.put("contact", profile?.mobile)
             options.put("prefill", prefill)
             val activity = _uiState.value.activity
             // Checkout opens only after UpdateActivity has supplied an activity; otherwise this

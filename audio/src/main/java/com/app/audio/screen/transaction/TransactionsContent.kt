@@ -41,8 +41,8 @@ fun TransactionsContent(
             Header(title = stringResource(R.string.transaction_history), onBackPressed = { onBackPressed() })
             LazyColumn {
                 // One row per transaction; an empty list draws no rows.
-                items(uiState.transactions.size) {
-                    TransactionsItem(uiState, viewModel, showTransactionDetail)
+                items(uiState.transactions.size) { index ->
+                    TransactionsItem(uiState, viewModel, index) { showTransactionDetail = true }
                 }
             }
         }

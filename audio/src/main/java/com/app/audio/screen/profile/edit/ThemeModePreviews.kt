@@ -1,0 +1,9 @@
+package com.app.audio.screen.profile.edit
+
+import android.content.res.Configuration
+import androidx.compose.ui.tooling.preview.Preview
+
+/** Previews a composable in the light and the dark system theme. */
+@Preview(name = "Light", uiMode = Configuration.UI_MODE_NIGHT_NO, showBackground = true)
+@Preview(name = "Dark", uiMode = Configuration.UI_MODE_NIGHT_YES, showBackground = true)
+annotation class ThemeModePreviews

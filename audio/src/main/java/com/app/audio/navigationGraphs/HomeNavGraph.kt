@@ -57,9 +57,7 @@ fun HomeNavGraph(navController: NavHostController) {
             // TVContent(...) comes in with TVVM.
         }
 
-        composable(route = BottomBarItem.Profile.route) {
-            // menuNavGraph(navController) takes this route's place once the menu's screens compile.
-        }
+        menuNavGraph(navController)
 
         composable(
             route = HomeScreen.MovieDetails.route,

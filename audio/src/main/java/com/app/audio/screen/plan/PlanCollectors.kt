@@ -109,9 +109,7 @@ fun orderDetailsCollector(vm: PlanVM) = FlowCollector<Response<Transaction>> { r
     }
 }
 
-/** The movie decides what is offered: its ticket, the plans, or both. */
+/** The movie decides what is offered: its ticket, the plans, or both. Id 0 (no movie) finds none. */
 fun moviesCollector(vm: PlanVM) = FlowCollector<Response<Movie>> { response ->
-    vm.handle(response) { movie ->
-        vm._uiState.update { it.copy(movie = movie ?: Movie()) }
-    }
+    if (response.status == APIStatus.SUCCESS) vm._uiState.update { it.copy(movie = response.data ?: Movie()) }
 }

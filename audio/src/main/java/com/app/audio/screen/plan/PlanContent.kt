@@ -132,8 +132,9 @@ fun PlanContent(
         }
 
         // The whole subscription section, including tabs, plan cards, features and footer, depends
-        // only on SVOD being enabled.
-        if(uiState.movie.svodEnabled == FVODStatus.Yes.status){
+        // on SVOD being enabled, or on there being no movie (id 0, from the menu's Subscribe and
+        // Upgrade), which offers the plans alone.
+        if(movieId == 0 || uiState.movie.svodEnabled == FVODStatus.Yes.status){
             PlanView(uiState) {
                 vm.onEvent(PlanContract.Event.OnTabChanged(it))
             }

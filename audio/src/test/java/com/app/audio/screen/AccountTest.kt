@@ -128,8 +128,9 @@ class AccountTest {
         until { store.orders.isNotEmpty() }
         var checkout: Intent? = null
         until {
-            scenario.onActivity { checkout = checkout ?: shadowOf(it).nextStartedActivity }
-            checkout != null
+            // The checkout's start, past any other the run has recorded
+            scenario.onActivity { while (checkout?.hasExtra("OPTIONS") != true) checkout = shadowOf(it).nextStartedActivity ?: break }
+            checkout?.hasExtra("OPTIONS") == true
         }
         val order = store.orders.values.single()
         val options = JSONObject(checkout!!.getStringExtra("OPTIONS")!!)

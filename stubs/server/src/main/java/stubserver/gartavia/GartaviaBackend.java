@@ -418,6 +418,9 @@ public final class GartaviaBackend implements StubServer.Backend {
             for (User other : store.users.values())
                 if (other != editing && otpKey(other.phone, null).equals(key)) throw new Fail(422, "The phone has already been taken.");
         }
+        if (r.form.containsKey("password")) // the sign-up form
+            for (User other : store.users.values())
+                if (other.email.equalsIgnoreCase(email)) throw new Fail(422, "The email has already been taken.");
         Otp otp = new Otp();
         otp.code = String.format("%06d", RANDOM.nextInt(1_000_000));
         Otp previous = store.otps.get(key);

@@ -1,0 +1,59 @@
+package com.gartavia.blacksheepvalue
+
+import android.view.View
+import android.widget.EditText
+import com.gartavia.blacksheepvalue.app.AppController
+import com.gartavia.blacksheepvalue.forgotpassword.views.ForgotPasswordActivity
+import com.gartavia.blacksheepvalue.login.view.LoginActivity
+import com.gartavia.blacksheepvalue.navigationdrawer.view.MainActivity
+import com.gartavia.blacksheepvalue.otp.view.OtpActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Sign-up, forgot password, profile, settings, menu, feedback and contact, against the stand-in server. */
+class AccountJobsTest : ServerScreenTest() {
+
+    @Test fun signUpWithCountryStateCityAndOtpThenTheMainScreen() {
+        val user = signUp("Asha Rao", "asha@example.com", "9812345670")
+        assertEquals(listOf("Asha Rao", "9812345670", "101", "1", "1"), listOf(user.name, user.phone, user.country, user.state, user.city))
+        assertTrue(AppController.getBooleanPreference("logged_in", false))
+        assertEquals(user.id, AppController.getIntegerPreferences("user_id", 0))
+    }
+
+    @Test fun signUpWithATakenEmailIsRefused() {
+        signUp(email = "taken@example.com")
+        val otp = open(OtpActivity::class.java, next(signUpForm("Someone Else", "taken@example.com", "9700000001")))
+        waitFor("the server's answer") { lastToast() == "The email has already been taken." }
+        assertNull(store.otps["9700000001"])
+        assertNull(shadowOf(otp).nextStartedActivity)
+    }
+
+    @Test fun forgotPasswordFromLogin() {
+        val email = signUp().email
+        val login = open(LoginActivity::class.java)
+        tap(login.forgotPassword)
+        val forgot = open(ForgotPasswordActivity::class.java, next(login))
+        forgot.emailId.setText("nobody@example.com")
+        tap(forgot.findViewById(R.id.button_reset_password))
+        waitFor("the refusal") { lastToast() == "We can't find a user with that e-mail address." }
+        forgot.emailId.setText(email)
+        tap(forgot.findViewById(R.id.button_reset_password))
+        waitFor("the reset link") { lastToast() == "We have e-mailed your password reset link!" }
+        assertTrue(forgot.isFinishing)
+    }
+
+    @Test fun formsRefuseAnEmptyOrBadEmail() {
+        val signUp = signUpForm("Ravi", "ravi-at-example", "9811111111")
+        assertEquals(signUp.getString(R.string.valid_email_id), signUp.etEmailId.error)
+        assertNull(shadowOf(signUp).nextStartedActivity)
+        val forgot = open(ForgotPasswordActivity::class.java)
+        tap(forgot.findViewById(R.id.button_reset_password))
+        assertEquals(forgot.getString(R.string.email_id), forgot.emailId.error)
+        forgot.emailId.setText("ravi@")
+        tap(forgot.findViewById(R.id.button_reset_password))
+        assertEquals(forgot.getString(R.string.valid_email_id), forgot.emailId.error)
+    }
+}

@@ -1,0 +1,123 @@
+package com.gartavia.blacksheepvalue
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import com.gartavia.blacksheepvalue.otp.view.OtpActivity
+import com.gartavia.blacksheepvalue.signup.presenter.ListAdapter
+import com.gartavia.blacksheepvalue.signup.view.SignUpActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import stubserver.gartavia.GartaviaStore
+import java.time.Duration
+
+/** The account, library and payment tests: the stand-in server, the app's screens, and a viewer who signed up. */
+@RunWith(RobolectricTestRunner::class)
+abstract class ServerScreenTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("api.base.url", server.baseUrl())
+            System.setProperty("live.count.base.url", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    val store: GartaviaStore get() = GartaviaStore.current()
+
+    /** ButterKnife turns taps back on from the main looper; what a test leaves queued there is run before it ends. */
+    @After fun settle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the condition holds (the server's replies arrive on it). */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent = Intent()): T {
+        if (intent.component != null) assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, Intent(intent).setClass(RuntimeEnvironment.getApplication(), type)).setup().get()
+    }
+
+    /** The screen the activity started, waiting for it when the server's reply starts it. */
+    fun next(activity: Activity): Intent {
+        var started: Intent? = null
+        waitFor("a screen after ${activity.javaClass.simpleName}") { started = shadowOf(activity).nextStartedActivity; started != null }
+        return started!!
+    }
+
+    /** The text of the last toast, plain or the app's own (custom_toast). */
+    fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+        toast.view?.findViewById<TextView>(R.id.custom_toast_message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+    }
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the view as a user would: after the last tap's work is done (ButterKnife ignores a tap that comes sooner). */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        view.performClick()
+    }
+
+    /** The list of the app's last pop-up (layout_search_popup), if one was shown. */
+    fun popupList(): ListView? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findViewById(R.id.listItemContent)
+
+    /** Picks the row of the app's pop-up list that reads [name]. */
+    fun pickFromPopup(name: String) {
+        val list = popupList()!!
+        list.performItemClick(null, (list.adapter as ListAdapter).listItem.indexOf(name), 0)
+    }
+
+    /** Fills the sign-up form (India, Karnataka, Bengaluru) and submits it; the OTP screen comes next. */
+    fun signUpForm(name: String, email: String, phone: String): SignUpActivity {
+        val signUp = open(SignUpActivity::class.java)
+        signUp.etUserName.text = name
+        signUp.etEmailId.text = email
+        signUp.etMobileNumber.setText(phone)
+        signUp.etPassword.setText("secret12")
+        waitFor("the countries") { tap(signUp.etCountry); popupList()!!.count > 0 }
+        pickFromPopup("India")
+        waitFor("the states") { tap(signUp.etState); popupList()!!.count > 0 }
+        pickFromPopup("Karnataka")
+        waitFor("the cities") { tap(signUp.etCity); popupList()!!.count > 0 }
+        pickFromPopup("Bengaluru")
+        tap(signUp.findViewById(R.id.button_sign_up))
+        return signUp
+    }
+
+    /** Signs up through the form and the OTP the server issued; returns the new user, signed in. */
+    fun signUp(name: String = "Asha Rao", email: String = "asha${System.nanoTime()}@example.com",
+               phone: String = "9" + (System.nanoTime() % 1_000_000_000).toString().padStart(9, '0')): GartaviaStore.User {
+        val form = signUpForm(name, email, phone)
+        val otp = open(OtpActivity::class.java, next(form))
+        waitFor("the OTP") { store.otps[phone] != null }
+        otp.findViewById<TextView>(R.id.editOtp).text = store.otps[phone]!!.code
+        tap(otp.findViewById(R.id.button_sign_up))
+        next(otp)
+        return store.users.values.first { it.email == email }
+    }
+}

@@ -7,6 +7,8 @@ import com.gartavia.blacksheepvalue.forgotpassword.views.ForgotPasswordActivity
 import com.gartavia.blacksheepvalue.login.view.LoginActivity
 import com.gartavia.blacksheepvalue.navigationdrawer.view.MainActivity
 import com.gartavia.blacksheepvalue.otp.view.OtpActivity
+import com.gartavia.blacksheepvalue.Screens.lastToast
+import com.gartavia.blacksheepvalue.Screens.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.gartavia.blacksheepvalue.otp.view.OtpActivity
 import com.gartavia.blacksheepvalue.signup.presenter.ListAdapter
 import com.gartavia.blacksheepvalue.signup.view.SignUpActivity
@@ -19,10 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import com.gartavia.blacksheepvalue.Screens.texts
+import com.gartavia.blacksheepvalue.Screens.waitFor
 import stubserver.StubServer
 import stubserver.gartavia.GartaviaStore
-import java.time.Duration
 
 /** The account, library and payment tests: the stand-in server, the app's screens, and a viewer who signed up. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,16 +44,6 @@ abstract class ServerScreenTest {
     /** ButterKnife turns taps back on from the main looper; what a test leaves queued there is run before it ends. */
     @After fun settle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until the condition holds (the server's replies arrive on it). */
-    fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
     fun <T : Activity> open(type: Class<T>, intent: Intent = Intent()): T {
         if (intent.component != null) assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, Intent(intent).setClass(RuntimeEnvironment.getApplication(), type)).setup().get()
@@ -64,17 +54,6 @@ abstract class ServerScreenTest {
         var started: Intent? = null
         waitFor("a screen after ${activity.javaClass.simpleName}") { started = shadowOf(activity).nextStartedActivity; started != null }
         return started!!
-    }
-
-    /** The text of the last toast, plain or the app's own (custom_toast). */
-    fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
-        toast.view?.findViewById<TextView>(R.id.custom_toast_message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
-    }
-
-    fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** Taps the view as a user would: after the last tap's work is done (ButterKnife ignores a tap that comes sooner). */
@@ -90,6 +69,30 @@ abstract class ServerScreenTest {
     fun pickFromPopup(name: String) {
         val list = popupList()!!
         list.performItemClick(null, (list.adapter as ListAdapter).listItem.indexOf(name), 0)
+    }
+
+    /** The row of the list that shows [text], waiting for the server's page to fill the list. */
+    fun row(list: RecyclerView, text: String): View = row(list, "a row reading $text") { text in texts(it) }
+
+    /** The first row of the list once it holds [count] items (rows that show only a picture). */
+    fun firstRow(list: RecyclerView, count: Int): View = row(list, "$count rows") { list.adapter!!.itemCount == count }
+
+    private fun row(list: RecyclerView, what: String, test: (View) -> Boolean): View {
+        var found: View? = null
+        waitFor(what) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull(test)
+            found != null
+        }
+        return found!!
+    }
+
+    /** Picks [label] in the menu (a list pop-up) that the app showed last. */
+    fun pickFromMenu(label: String) {
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val list = popup as? ListView ?: popup.findViewById<ListView>(android.R.id.list)
+        list.performItemClick(null, (0 until list.adapter.count).first { list.adapter.getItem(it) == label }, 0)
     }
 
     /** Fills the sign-up form (India, Karnataka, Bengaluru) and submits it; the OTP screen comes next. */

@@ -223,7 +223,7 @@ public class SearchActivity extends AppCompatActivity implements ISearchView, Fa
             searchResult.clear();
         }
         currentPage = 1;
-        searchAdapter = new SearchAdapter(this, searchResult, searchText, "", this);
+        searchAdapter = new SearchAdapter(this, searchResult, searchText, "video", this);
         final int spanCount = Utils.setSpanCount(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount);
         int spacing = getResources().getDimensionPixelSize(R.dimen.grid_layout_margin);
@@ -331,7 +331,7 @@ public class SearchActivity extends AppCompatActivity implements ISearchView, Fa
                 searchResult.clear();
                 currentPage = 1;
                 searchPresenter.onSearchVideoList(SearchActivity.this, searchText, 1, "");
-                this.searchAdapter.setSearchText(searchText, "");
+                this.searchAdapter.setSearchText(searchText, "video");
                 this.searchAdapter.notifyDataSetChanged();
             } else {
                 Logger.showShortMessage(this, getString(R.string.check_internet));

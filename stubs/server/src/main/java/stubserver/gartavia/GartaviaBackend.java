@@ -1301,7 +1301,7 @@ public final class GartaviaBackend implements StubServer.Backend {
         User u = user(r);
         List<Object> plans = new ArrayList<>();
         for (Plan p : store.seed.plans)
-            plans.add(map("id", p.id, "name", p.name, "slug", p.slug, "description", StubServer.GSON.toJson(p.description),
+            plans.add(map("id", p.id, "name", p.name, "slug", p.slug, "description", StubServer.GSON.toJson(p.description.stream().map(d -> map("description", d)).collect(Collectors.toList())),
                     "amount", p.amount, "currency", p.currency, "type", p.type, "duration", p.days,
                     "is_subscribe", u != null && u.subscribed() && u.plan.id == p.id ? 1 : 0));
         Map<String, Object> m = map("subscription", plans, "subscribed_plan", u == null ? null : planJson(u));

@@ -1,0 +1,45 @@
+package com.gartavia.blacksheepvalue
+
+import com.gartavia.blacksheepvalue.Screens.waitFor
+import com.gartavia.blacksheepvalue.payment.view.CheckOutActivity
+import com.gartavia.blacksheepvalue.razorpayment.view.ProceedToPayBottomSheet
+import com.gartavia.blacksheepvalue.razorpayment.view.RazorPayWebView
+import com.gartavia.blacksheepvalue.subscription.view.SubscriptionActivity
+import com.razorpay.PaymentData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+/** Plans and Razorpay checkout, pay-per-view and transactions, the card and net-banking screens, against the stand-in server. */
+class PaymentJobsTest : ServerScreenTest() {
+
+    /** What Razorpay's checkout hands back once it has taken a payment. */
+    private fun captured(orderId: String) = PaymentData().apply {
+        for ((setter, value) in listOf("setOrderId" to orderId, "setPaymentId" to "pay_test1", "setSignature" to "signed"))
+            PaymentData::class.java.getDeclaredMethod(setter, String::class.java).apply { isAccessible = true }.invoke(this, value)
+    }
+
+    @Test fun subscribeOpensRazorpayAndStaysUnpaidUntilThePaymentIsCaptured() {
+        val user = signUp()
+        val plans = open(SubscriptionActivity::class.java)
+        tap(row(plans.subscriptionList, "Monthly").findViewById(R.id.subscribe_button))
+        val checkout = open(CheckOutActivity::class.java, next(plans))
+        waitFor("the order") { store.orders.values.any { it.userId == user.id } }
+        val order = store.orders.values.single { it.userId == user.id }
+        assertEquals(19900, order.amount)
+        tap(checkout.findViewById(R.id.creditdebit))
+        waitFor("the pay sheet") { checkout.supportFragmentManager.fragments.any { it is ProceedToPayBottomSheet } }
+        val sheet = checkout.supportFragmentManager.fragments.filterIsInstance<ProceedToPayBottomSheet>().single()
+        tap(sheet.requireView().findViewById(R.id.payment_pay_now))
+        val razorpay = open(RazorPayWebView::class.java, next(checkout))
+        assertEquals("com.razorpay.CheckoutActivity", next(razorpay).component!!.className)
+
+        razorpay.onPaymentSuccess("pay_test1", captured(order.id)) // told so, but the gateway has not captured it
+        waitFor("the refusal") { razorpay.findViewById<android.widget.TextView>(R.id.tvPaymentStatus).text.contains("Processing") }
+        assertFalse(user.subscribed())
+
+        store.payOrder(order.id)
+        razorpay.onPaymentSuccess("pay_test1", captured(order.id))
+        waitFor("the subscription") { user.subscribed() && user.plan.name == "Monthly" }
+    }
+}

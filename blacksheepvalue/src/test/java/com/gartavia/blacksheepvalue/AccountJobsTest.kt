@@ -2,6 +2,7 @@ package com.gartavia.blacksheepvalue
 
 import android.view.View
 import android.widget.EditText
+import com.gartavia.blacksheepvalue.aboutus.ContactUsActivity
 import com.gartavia.blacksheepvalue.app.AppController
 import com.gartavia.blacksheepvalue.forgotpassword.views.ForgotPasswordActivity
 import com.gartavia.blacksheepvalue.login.view.LoginActivity
@@ -57,5 +58,19 @@ class AccountJobsTest : ServerScreenTest() {
         forgot.emailId.setText("ravi@")
         tap(forgot.findViewById(R.id.button_reset_password))
         assertEquals(forgot.getString(R.string.valid_email_id), forgot.emailId.error)
+    }
+
+    @Test fun contactUsRefusesABadEmailThenSendsTheMessage() {
+        val contact = open(ContactUsActivity::class.java)
+        val email = contact.findViewById<EditText>(R.id.edit_email)
+        contact.findViewById<EditText>(R.id.edit_username).setText("Ravi Kumar")
+        email.setText("ravi@")
+        contact.findViewById<EditText>(R.id.edit_mobile_no).setText("9811111111")
+        contact.findViewById<EditText>(R.id.comment_edit_text).setText("The app is lovely.")
+        tap(contact.findViewById(R.id.button_submit))
+        assertEquals(contact.getString(R.string.valid_email_id), email.error)
+        email.setText("ravi@example.com")
+        tap(contact.findViewById(R.id.button_submit))
+        waitFor("the message") { store.contacts.any { it["email"] == "ravi@example.com" && it["message"] == "The app is lovely." } }
     }
 }

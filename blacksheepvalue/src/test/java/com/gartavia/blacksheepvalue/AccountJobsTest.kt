@@ -8,6 +8,7 @@ import com.gartavia.blacksheepvalue.forgotpassword.views.ForgotPasswordActivity
 import com.gartavia.blacksheepvalue.login.view.LoginActivity
 import com.gartavia.blacksheepvalue.navigationdrawer.view.MainActivity
 import com.gartavia.blacksheepvalue.otp.view.OtpActivity
+import com.gartavia.blacksheepvalue.settings.view.SettingsActivity
 import com.gartavia.blacksheepvalue.Screens.lastToast
 import com.gartavia.blacksheepvalue.Screens.waitFor
 import org.junit.Assert.assertEquals
@@ -72,5 +73,20 @@ class AccountJobsTest : ServerScreenTest() {
         email.setText("ravi@example.com")
         tap(contact.findViewById(R.id.button_submit))
         waitFor("the message") { store.contacts.any { it["email"] == "ravi@example.com" && it["message"] == "The app is lovely." } }
+    }
+
+    @Test fun settingsChangePasswordRefusesAMismatchThenChangesIt() {
+        val user = signUp()
+        val settings = open(SettingsActivity::class.java)
+        tap(settings.findViewById(R.id.change_password_parent))
+        settings.findViewById<EditText>(R.id.edt_current_password).setText("secret12")
+        settings.findViewById<EditText>(R.id.edt_new_password).setText("newpass1")
+        val confirm = settings.findViewById<EditText>(R.id.edt_confirm_password)
+        confirm.setText("newpass2")
+        tap(settings.findViewById(R.id.live_button))
+        assertEquals(settings.getString(R.string.match_password), confirm.error)
+        confirm.setText("newpass1")
+        tap(settings.findViewById(R.id.live_button))
+        waitFor("the new password") { user.password == "newpass1" }
     }
 }

@@ -1,7 +1,12 @@
 package com.gartavia.blacksheepvalue
 
 import com.gartavia.blacksheepvalue.Screens.waitFor
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.viewpager.widget.ViewPager
+import com.gartavia.blacksheepvalue.payment.view.CardActivity
 import com.gartavia.blacksheepvalue.payment.view.CheckOutActivity
+import com.gartavia.blacksheepvalue.payment.view.PaymentActivity
 import com.gartavia.blacksheepvalue.razorpayment.view.ProceedToPayBottomSheet
 import com.gartavia.blacksheepvalue.razorpayment.view.RazorPayWebView
 import com.gartavia.blacksheepvalue.subscription.view.SubscriptionActivity
@@ -9,6 +14,7 @@ import com.razorpay.PaymentData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 /** Plans and Razorpay checkout, pay-per-view and transactions, the card and net-banking screens, against the stand-in server. */
 class PaymentJobsTest : ServerScreenTest() {
@@ -41,5 +47,29 @@ class PaymentJobsTest : ServerScreenTest() {
         store.payOrder(order.id)
         razorpay.onPaymentSuccess("pay_test1", captured(order.id))
         waitFor("the subscription") { user.subscribed() && user.plan.name == "Monthly" }
+    }
+
+    @Test fun cardScreensRefuseABadExpiryThenSaveACardListItAndDeleteIt() {
+        val user = signUp()
+        val add = open(PaymentActivity::class.java)
+        add.findViewById<EditText>(R.id.card_holder_name).setText("Asha Rao")
+        add.findViewById<EditText>(R.id.card_number_et).setText("4111111111111111")
+        assertEquals("4111 1111 1111 1111", add.findViewById<EditText>(R.id.card_number_et).text.toString())
+        add.findViewById<EditText>(R.id.cvv_et).setText("123")
+        val expiry = add.findViewById<EditText>(R.id.expire_et)
+        expiry.setText("1")
+        tap(add.findViewById(R.id.confirm_payment))
+        assertEquals(add.getString(R.string.invalid_month), expiry.error)
+        expiry.setText("1230")
+        assertEquals("12/30", expiry.text.toString())
+        tap(add.findViewById(R.id.confirm_payment))
+        waitFor("the saved card") { user.cards.singleOrNull()?.let { it.last4 == "1111" && it.month == 12 && it.year == 30 } == true }
+
+        val cards = open(CardActivity::class.java)
+        val pager = cards.findViewById<ViewPager>(R.id.card_pager)
+        waitFor("the card's page") { pager.adapter!!.count == 1 && pager.childCount == 1 }
+        tap(pager.getChildAt(0).findViewById(R.id.delete_card))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("the deletion") { user.cards.isEmpty() && pager.adapter!!.count == 0 }
     }
 }

@@ -65,8 +65,13 @@ abstract class ServerScreenTest {
     /** The list of the app's last pop-up (layout_search_popup), if one was shown. */
     fun popupList(): ListView? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findViewById(R.id.listItemContent)
 
-    /** Picks the row of the app's pop-up list that reads [name]. */
-    fun pickFromPopup(name: String) {
+    /** Taps the field until its pop-up list has rows (the server's list came), then picks the row that reads [name]. */
+    fun choose(field: View, name: String) {
+        waitFor("the list of $name") {
+            tap(field)
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            (popupList()!!.count > 0).also { if (!it) popup.dismiss() }
+        }
         val list = popupList()!!
         list.performItemClick(null, (list.adapter as ListAdapter).listItem.indexOf(name), 0)
     }
@@ -102,12 +107,9 @@ abstract class ServerScreenTest {
         signUp.etEmailId.text = email
         signUp.etMobileNumber.setText(phone)
         signUp.etPassword.setText("secret12")
-        waitFor("the countries") { tap(signUp.etCountry); popupList()!!.count > 0 }
-        pickFromPopup("India")
-        waitFor("the states") { tap(signUp.etState); popupList()!!.count > 0 }
-        pickFromPopup("Karnataka")
-        waitFor("the cities") { tap(signUp.etCity); popupList()!!.count > 0 }
-        pickFromPopup("Bengaluru")
+        choose(signUp.etCountry, "India")
+        choose(signUp.etState, "Karnataka")
+        choose(signUp.etCity, "Bengaluru")
         tap(signUp.findViewById(R.id.button_sign_up))
         return signUp
     }

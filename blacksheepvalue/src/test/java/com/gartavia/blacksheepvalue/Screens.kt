@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubserver.gartavia.GartaviaStore
 import java.time.Duration
 
 /** Steps through the app's screens as a user would, for the start job's test and the start command. */
@@ -81,15 +82,24 @@ object Screens {
         return open(OtpActivity::class.java, toOtp!!).also { shown("OTP", it) }
     }
 
+    /** Signs in by phone and the OTP the stand-in server issued; returns the main screen it leads to. */
+    fun signIn(number: String): MainActivity {
+        val otp = otpScreen(login(), number)
+        return open(MainActivity::class.java, enterOtp(otp, GartaviaStore.current().otps[number]!!.code, expectMove = true)!!)
+    }
+
     /** On the main screen: the Home tab of the bottom bar, then its rails as the viewer scrolls them. */
     fun homeRails(main: MainActivity): List<String> {
         openTab(main, "Home")
         return rows(main.findViewById(R.id.main_recycler))
     }
 
-    /** The main screen's tabs, in an order where each one's control is in view, with the fragment each shows. */
-    val tabs = linkedMapOf("Home" to "HomeNewFragment", "Categories" to "CategoriesFragment", "Live Radio" to "LiveRadioFragment",
-        "Search" to "SearchFragment", "Live TV" to "LiveChannelFragment", "Menu" to "MenuFragment")
+    /**
+     * The main screen's tabs, with the fragment each shows, in an order where each one's control is in view
+     * (Search and Menu hide both icons) and Live TV, whose full-screen player goes on changing tabs, comes last.
+     */
+    val tabs = linkedMapOf("Home" to "HomeNewFragment", "Categories" to "CategoriesFragment", "Menu" to "MenuFragment",
+        "Live Radio" to "LiveRadioFragment", "Search" to "SearchFragment", "Live TV" to "LiveChannelFragment")
 
     /**
      * Opens a tab as a user would (the bottom bar, the search icon, the profile icon); returns the fragments the

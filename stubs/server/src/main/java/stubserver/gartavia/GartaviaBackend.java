@@ -429,6 +429,9 @@ public final class GartaviaBackend implements StubServer.Backend {
             for (User other : store.users.values())
                 if (other != editing && otpKey(other.phone, null).equals(key)) throw new Fail(422, "The phone has already been taken.");
         }
+        if (r.form.containsKey("password")) // the sign-up form
+            for (User other : store.users.values())
+                if (other.email.equalsIgnoreCase(email)) throw new Fail(422, "The email has already been taken.");
         Otp otp = new Otp();
         otp.code = String.format("%06d", RANDOM.nextInt(1_000_000));
         Otp previous = store.otps.get(key);
@@ -1366,7 +1369,7 @@ public final class GartaviaBackend implements StubServer.Backend {
         User u = user(r);
         List<Object> plans = new ArrayList<>();
         for (Plan p : store.seed.plans)
-            plans.add(map("id", p.id, "name", p.name, "slug", p.slug, "description", StubServer.GSON.toJson(p.description),
+            plans.add(map("id", p.id, "name", p.name, "slug", p.slug, "description", StubServer.GSON.toJson(p.description.stream().map(d -> map("description", d)).collect(Collectors.toList())),
                     "amount", p.amount, "currency", p.currency, "type", p.type, "duration", p.days,
                     "is_subscribe", u != null && u.subscribed() && u.plan.id == p.id ? 1 : 0));
         Map<String, Object> m = map("subscription", plans, "subscribed_plan", u == null ? null : planJson(u));

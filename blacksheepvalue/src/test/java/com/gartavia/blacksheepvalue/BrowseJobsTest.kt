@@ -151,5 +151,6 @@ class BrowseJobsTest {
         assertEquals(seeded[1], texts(viewer.findViewById<androidx.viewpager.widget.ViewPager>(R.id.stories_pager)).first { it in seeded })
         waitFor("the end of the stories") { viewer.isFinishing }
         assertEquals(listOf(1, 2), shown)
+        controller.pause().stop().destroy() // its player would otherwise play on into later tests
     }
 }

@@ -713,12 +713,13 @@ public final class GartaviaBackend implements StubServer.Backend {
         return map("statusCode", 200, "status", "success", "message", "", "response", list);
     }
 
+    /** A story is short: it plays the short clip, and the viewer moves on at its end. */
     private Object shortStories(Request r) {
         List<Object> stories = new ArrayList<>();
         for (Video v : ids(store.seed.short_stories)) {
             String image = GartaviaMedia.image(base(r), "story-" + v.id);
             stories.add(map("video_id", v.id, "title", v.title, "slug", v.slug, "thumbnail_image", image, "poster_image", image,
-                    "banner_url", image, "shortstory_url", GartaviaMedia.video(base(r)), "created_at", v.created_at));
+                    "banner_url", image, "shortstory_url", GartaviaMedia.audio(base(r)), "created_at", v.created_at));
         }
         return ok("", map("shortstories", map("data", stories)));
     }

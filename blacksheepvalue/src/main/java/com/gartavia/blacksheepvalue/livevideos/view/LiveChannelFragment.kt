@@ -42,8 +42,7 @@ class LiveChannelFragment : Fragment(R.layout.fragment_channel),
     private var playerFrag: Fragment? = null
 
     /**
-     * Valid only between onViewCreated and onDestroyView, and throws outside that window. This
-     * includes a delayed callback that fires after the view is gone.
+     * Valid only between onViewCreated and onDestroyView, and throws outside that window.
      */
     val binding: FragmentChannelBinding get() = _binding!!
 
@@ -279,6 +278,8 @@ class LiveChannelFragment : Fragment(R.layout.fragment_channel),
             addFragment(playerFrag!!)
             // Wait for the player fragment to create its player before binding the controls
             Handler().postDelayed({
+                // A view gone within the delay (the channel was closed) has nothing to bind.
+                if (_binding == null) return@postDelayed
                 // These fields are read only after the 100 ms delay. If the player fragment has
                 // not created its player by then, the play/pause binding below is skipped.
                 playerManager = (playerFrag as PlayerFragment).player

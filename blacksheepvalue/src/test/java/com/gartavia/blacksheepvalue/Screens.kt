@@ -115,8 +115,10 @@ object Screens {
         }
         assertTrue("$tab's control is shown", control.isShown)
         control.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass.simpleName }
+        val shown = { main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass.simpleName } }
+        val end = System.currentTimeMillis() + 5_000 // a tab whose screen waits for the server's answer
+        do shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) while (tabs[tab] !in shown() && System.currentTimeMillis() < end)
+        return shown()
     }
 
     /**

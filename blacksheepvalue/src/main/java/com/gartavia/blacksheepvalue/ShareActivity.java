@@ -104,14 +104,14 @@ public class ShareActivity extends AppCompatActivity {
                 return;
             } else {
                 String videoId = getIntent().getData().getQueryParameter("videoId");
-                // Expects at least two path segments; the second one names the type.
-                String type = getIntent().getData().getPathSegments().get(1);
+                // The first path segment names the type, as in the links Utils builds.
+                String type = getIntent().getData().getPathSegments().get(0);
 
                 if (!TextUtils.isEmpty(videoId)) {
 
                     if (!TextUtils.isEmpty(type) && getString(R.string.webseries).equalsIgnoreCase(type)) {
                         Intent intent = new Intent(this, WebSeriesActivity.class);
-                        intent.putExtra(getResources().getString(R.string.video_id), Integer.parseInt(videoId));
+                        intent.putExtra("type", videoId);
                         startActivityForResult(intent, 202);
 
                     } else if (!videoId.isEmpty() &&

@@ -6,6 +6,8 @@ import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.database.DatabaseProvider;
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
+import com.google.android.exoplayer2.offline.DefaultDownloaderFactory;
 import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
@@ -15,6 +17,7 @@ import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.gartavia.blacksheepvalue.app.AppController;
 
 import java.io.File;
 import java.util.concurrent.Executors;
@@ -22,7 +25,8 @@ import java.util.concurrent.Executors;
 /**
  * The player's shared pieces, each built once per process on first use: the HTTP source, the
  * download cache with its database, the download manager and tracker, and a source that plays from
- * that cache first and the network otherwise.
+ * that cache first and the network otherwise. Downloads are written into the cache encrypted, and
+ * read back decrypted, with AppController's cipher source and sink.
  */
 public final class DemoUtil {
 
@@ -67,6 +71,7 @@ public final class DemoUtil {
             dataSourceFactory = new CacheDataSource.Factory()
                     .setCache(getDownloadCache(appContext))
                     .setUpstreamDataSourceFactory(new DefaultDataSource.Factory(appContext, getHttpDataSourceFactory(appContext)))
+                    .setCacheReadDataSourceFactory(AppController::createEncryptedCacheSource)
                     .setCacheWriteDataSinkFactory(null)
                     .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
         }
@@ -86,8 +91,13 @@ public final class DemoUtil {
     private static synchronized void ensureDownloadManagerInitialized(Context context) {
         if (downloadManager == null) {
             Context appContext = context.getApplicationContext();
-            downloadManager = new DownloadManager(appContext, getDatabaseProvider(appContext), getDownloadCache(appContext),
-                    getHttpDataSourceFactory(appContext), Executors.newFixedThreadPool(DOWNLOAD_THREADS));
+            Cache cache = getDownloadCache(appContext);
+            CacheDataSource.Factory downloadSource = new CacheDataSource.Factory().setCache(cache)
+                    .setUpstreamDataSourceFactory(getHttpDataSourceFactory(appContext))
+                    .setCacheReadDataSourceFactory(AppController::createEncryptedCacheSource)
+                    .setCacheWriteDataSinkFactory(() -> AppController.createEncryptedCacheSink(cache));
+            downloadManager = new DownloadManager(appContext, new DefaultDownloadIndex(getDatabaseProvider(appContext)),
+                    new DefaultDownloaderFactory(downloadSource, Executors.newFixedThreadPool(DOWNLOAD_THREADS)));
             downloadTracker = new DownloadTracker(downloadManager);
         }
     }

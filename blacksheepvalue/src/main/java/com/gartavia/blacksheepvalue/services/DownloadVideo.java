@@ -3,13 +3,23 @@ package com.gartavia.blacksheepvalue.services;
 import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
+import android.os.ResultReceiver;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.util.Util;
 import com.gartavia.blacksheepvalue.R;
+import com.gartavia.blacksheepvalue.app.AppController;
+import com.gartavia.blacksheepvalue.localdb.AppDatabase;
+import com.gartavia.blacksheepvalue.localdb.VideoDao;
 
 public class DownloadVideo extends Service {
 	public static final int STATUS_FINISHED = 1;
@@ -21,6 +31,7 @@ public class DownloadVideo extends Service {
         String video_iid =      intent.getStringExtra(getString(R.string.download_extention));
 
         downloadMediaSource(Uri.parse(name_suffix), video_iid);
+        download(intent, Uri.parse(name_suffix));
 
 
         // If the process is killed, the same intent is delivered again, so onStartCommand gets no
@@ -33,6 +44,66 @@ public class DownloadVideo extends Service {
 		// Otherwise the URL's last path segment is used.
 		Util.inferContentType(!TextUtils.isEmpty(extension) ? "." + extension
 				: uri.getLastPathSegment());
+	}
+
+	/**
+	 * Stores the video as downloading for the signed-in user and hands it to the download manager,
+	 * which writes it into the encrypted download cache. Its progress and its end go out as the
+	 * broadcasts that the offline list and the detail page listen for, and the end to the caller's
+	 * result receiver.
+	 */
+	private void download(Intent intent, Uri uri) {
+		final int userId = AppController.getIntegerPreferences("user_id", 0);
+		final String id = intent.getStringExtra("videoId");
+		final int videoId = Integer.parseInt(id);
+		final ResultReceiver receiver = intent.getParcelableExtra(getString(R.string.download_receiver));
+		com.gartavia.blacksheepvalue.localdb.DownloadVideo video = new com.gartavia.blacksheepvalue.localdb.DownloadVideo();
+		video.setUserId(userId);
+		video.setVideoId(videoId);
+		video.setVideoUrl(uri.toString());
+		video.setVideoTitle(intent.getStringExtra("video_title"));
+		video.setPosterImage(intent.getStringExtra("video_url"));
+		video.setDownloadProgress(true);
+		final VideoDao videos = AppDatabase.getAppDatabase(this).videoDao();
+		videos.deleteVideoBasedId(videoId, userId);
+		videos.insertAll(video);
+		final DownloadManager manager = ((AppController) getApplication()).getDownloadManager();
+		final Handler handler = new Handler(Looper.getMainLooper());
+		manager.addListener(new DownloadManager.Listener() {
+			@Override
+			public void onDownloadChanged(DownloadManager downloadManager, Download download, @Nullable Exception finalException) {
+				if (!download.request.id.equals(id) || !download.isTerminalState()) {
+					return;
+				}
+				downloadManager.removeListener(this);
+				handler.removeCallbacksAndMessages(null);
+				boolean completed = download.state == Download.STATE_COMPLETED;
+				if (completed) {
+					videos.updateDownloadStatus(videoId, userId);
+				} else {
+					videos.updateInterruptedStatus(videoId, userId);
+				}
+				sendBroadcast(new Intent(completed ? "download_complete" : "download_incomplete").putExtra("message",
+						getString(completed ? R.string.download_success_message : R.string.failed_message)));
+				if (receiver != null) {
+					receiver.send(completed ? STATUS_FINISHED : 0, Bundle.EMPTY);
+				}
+				stopSelf();
+			}
+		});
+		manager.addDownload(new DownloadRequest.Builder(id, uri).build());
+		manager.resumeDownloads();
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				for (Download download : manager.getCurrentDownloads()) {
+					if (download.request.id.equals(id)) {
+						sendBroadcast(new Intent("progress_update").putExtra("progress", download.getPercentDownloaded()));
+					}
+				}
+				handler.postDelayed(this, 500);
+			}
+		});
 	}
 
 	@Nullable

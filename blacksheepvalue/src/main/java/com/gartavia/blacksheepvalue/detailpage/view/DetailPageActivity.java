@@ -1,5 +1,6 @@
 package com.gartavia.blacksheepvalue.detailpage.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavia.blacksheepvalue.R;
+import com.gartavia.blacksheepvalue.app.AppController;
 import com.gartavia.blacksheepvalue.app.Logger;
 import com.gartavia.blacksheepvalue.app.Utils;
 import com.gartavia.blacksheepvalue.commentfragment.presenter.CommentsFragmentAdapter;
@@ -21,6 +23,8 @@ import com.gartavia.blacksheepvalue.detailpage.presenter.DetailPresenter;
 import com.gartavia.blacksheepvalue.favouriteapi.presenter.FavouritePresenter;
 import com.gartavia.blacksheepvalue.favouriteapi.view.IFavouriteView;
 import com.gartavia.blacksheepvalue.home.presenter.RecentVideosAdapter;
+import com.gartavia.blacksheepvalue.localdb.AppDatabase;
+import com.gartavia.blacksheepvalue.localdb.DownloadVideo;
 import com.gartavia.blacksheepvalue.interfaces.FavouriteVideo;
 import com.gartavia.blacksheepvalue.model.CommentData;
 import com.gartavia.blacksheepvalue.model.Data;
@@ -92,7 +96,33 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
         replyRecycler.setLayoutManager(new LinearLayoutManager(this));
         replyRecycler.setAdapter(replyAdapter);
         sendCommentBtn.setOnClickListener(v -> onSendComment());
+        saveLayout.setOnClickListener(v -> {
+            if (!requireLogin() && video != null) {
+                detailPresenter.getCanDownload(this);
+            }
+        });
+        if (getIntent().getBooleanExtra(getString(R.string.is_offline), false)) {
+            playOffline();
+            return;
+        }
         loadVideo();
+    }
+
+    /**
+     * A download opened from the offline list: its stored row names it, and the player reads it
+     * from the download cache, without the network.
+     */
+    private void playOffline() {
+        DownloadVideo saved = AppDatabase.getAppDatabase(this).videoDao()
+                .loadDownloadedVideo(videoId, AppController.getIntegerPreferences("user_id", 0));
+        videoTextTitle.setText(saved.getVideoTitle());
+        PlayerFragment player = (PlayerFragment) PlayerFragment.newInstance(saved.getVideoUrl(), PlayerFragment.ACTION_VIEW, 0,
+                videoId, saved.getVideoTitle(), saved.getPosterImage(), "", false, 0, "", "", new ArrayList<>(), false,
+                new ArrayList<>(), "", xrayList, this, this, false, "", true, relatedVideos, false, transactionContainer, 0, "",
+                0, false, 0);
+        player.setIsFromOfflineVideos(true);
+        videoImage.setVisibility(View.GONE);
+        addFragment(player);
     }
 
     private void loadVideo() {
@@ -566,6 +596,18 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
 
     @Override
     public void onCanDownloadApiSuccess(boolean isDownload, Response<UserResponse> response) {
+        if (!response.body().getUserDetails().isCanDownload()) {
+            Logger.showShortMessage(this, getString(R.string.subscribe_now));
+            return;
+        }
+        // The extras PlayerFragment's download hands the same service.
+        Intent download = new Intent(Intent.ACTION_SYNC, null, this, com.gartavia.blacksheepvalue.services.DownloadVideo.class);
+        download.putExtra(getString(R.string.download_url), video.getHlsPlayListUrl());
+        download.putExtra("video_title", video.getTitle());
+        download.putExtra("video_url", video.getPosterImage());
+        download.putExtra("videoId", String.valueOf(videoId));
+        startService(download);
+        saveTextView.setText(getString(R.string.queued_text));
     }
 
     @Override

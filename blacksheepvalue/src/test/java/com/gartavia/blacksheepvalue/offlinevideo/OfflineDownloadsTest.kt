@@ -1,0 +1,92 @@
+package com.gartavia.blacksheepvalue.offlinevideo
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.gartavia.blacksheepvalue.R
+import com.gartavia.blacksheepvalue.Screens
+import com.gartavia.blacksheepvalue.Screens.waitFor
+import com.gartavia.blacksheepvalue.app.AppController
+import com.gartavia.blacksheepvalue.detailpage.view.DetailPageActivity
+import com.gartavia.blacksheepvalue.localdb.AppDatabase
+import com.gartavia.blacksheepvalue.offlinevideo.view.OfflineDownloadingActivity
+import com.gartavia.blacksheepvalue.services.DownloadVideo
+import com.gartavia.exoplayer.PlayerFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import stubserver.gartavia.GartaviaStore
+
+/** Offline downloads: a subscriber downloads a video from its detail page; the offline list plays it from the cache and deletes it. */
+@RunWith(RobolectricTestRunner::class)
+class OfflineDownloadsTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("api.base.url", server.baseUrl())
+            System.setProperty("live.count.base.url", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Signs in a subscriber, taps the detail page's save control and waits for the download to end; returns the offline list. */
+    private fun download(number: String): OfflineDownloadingActivity {
+        Screens.signIn(number)
+        val user = GartaviaStore.current().users.getValue(AppController.getIntegerPreferences("user_id", 0))
+        GartaviaStore.current().setPaid(user.id, 2)
+        val intent = Intent(app, DetailPageActivity::class.java).putExtra("video_id", "102")
+        val page = Robolectric.buildActivity(DetailPageActivity::class.java, intent).setup().get()
+        waitFor("the details") { page.videoTextTitle.text.isNotEmpty() }
+        page.saveLayout.performClick()
+        var start: Intent? = null
+        waitFor("the download service") {
+            start = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == DownloadVideo::class.java.name }
+            start != null
+        }
+        Robolectric.buildService(DownloadVideo::class.java, start).create().startCommand(0, 1)
+        waitFor("the download to complete") { AppDatabase.getAppDatabase(app).videoDao().loadDownloadedVideo(102, user.id) != null }
+        return Robolectric.buildActivity(OfflineDownloadingActivity::class.java).setup().get()
+    }
+
+    private fun row(offline: OfflineDownloadingActivity, id: Int): View =
+        offline.findViewById<RecyclerView>(R.id.offline_video_list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(id)
+
+    @Test fun aDownloadedVideoIsListedAndPlaysFromTheDownloadCache() {
+        val offline = download("9822200011")
+        assertTrue("River of Light" in Screens.rows(offline.findViewById(R.id.offline_video_list)))
+
+        row(offline, R.id.parent_layout).performClick()
+        val page = Screens.open(DetailPageActivity::class.java, Screens.next(offline)!!)
+        var player: PlayerFragment? = null
+        waitFor("the player to read the download's 75 seconds") { // (the host's audio plays through at once)
+            player = page.supportFragmentManager.findFragmentById(R.id.transaction) as PlayerFragment?
+            (player?.player?.duration ?: 0L) >= 75_000L
+        }
+        assertTrue(player!!.isOffline)
+        assertEquals("102", player!!.player.currentMediaItem!!.mediaId) // the download's request, not the plain link
+    }
+
+    @Test fun aDeletedDownloadLeavesTheList() {
+        val offline = download("9822200012")
+        row(offline, R.id.delete_offline_video).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, offline.findViewById<View>(R.id.empty_layout).visibility)
+        assertTrue(AppDatabase.getAppDatabase(app).videoDao().listOfflineVideos(AppController.getIntegerPreferences("user_id", 0)).isEmpty())
+    }
+}

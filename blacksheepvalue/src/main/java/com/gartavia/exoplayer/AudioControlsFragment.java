@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.exoplayer2.util.Util;
 import com.gartavia.blacksheepvalue.R;
 import com.gartavia.blacksheepvalue.audioplayer.ui.PlaybackControlsFragment;
 import com.gartavia.listendurationapi.presenter.ListenDurationPresenter;
@@ -49,7 +48,5 @@ public class AudioControlsFragment extends PlaybackControlsFragment implements I
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This runs after super, so the base class tears its view down first.
-        Util.removeTimer();
     }
 }

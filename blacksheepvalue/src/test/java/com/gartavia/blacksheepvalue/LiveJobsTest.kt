@@ -1,6 +1,10 @@
 package com.gartavia.blacksheepvalue
 
 import android.content.Intent
+import android.media.MediaMetadata
+import android.media.session.MediaController
+import android.media.session.MediaSession
+import android.media.session.PlaybackState
 import android.os.Looper
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -15,6 +19,7 @@ import com.gartavia.blacksheepvalue.Screens.waitFor
 import com.gartavia.blacksheepvalue.BrowseJobsTest.Companion.withText
 import com.gartavia.blacksheepvalue.app.HostAppController
 import com.gartavia.blacksheepvalue.audioplayer.MusicService
+import com.gartavia.blacksheepvalue.audioplayer.ui.FullScreenPlayerActivity
 import com.gartavia.blacksheepvalue.detailpage.view.DetailPageActivity
 import com.gartavia.blacksheepvalue.livevideos.view.LiveChannelFragment
 import com.gartavia.blacksheepvalue.livevideos.view.LiveDemoWebrtcFragment
@@ -33,6 +38,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowMediaController
+import org.robolectric.shadows.ShadowMediaSession
 import stubserver.StubServer
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -51,6 +62,21 @@ class LiveJobsTest {
         }
 
         @AfterClass @JvmStatic fun stopServer() = server.stop()
+
+        private val sessionState = HashMap<MediaSession.Token?, Pair<MediaMetadata?, PlaybackState?>>()
+    }
+
+    /** Robolectric's session keeps what it is given to itself; as Android's session service does, this one hands it to the session's controllers. */
+    @Implements(MediaSession::class) class SessionShadow : ShadowMediaSession() {
+        @RealObject lateinit var session: MediaSession
+        @Implementation protected fun setMetadata(metadata: MediaMetadata?) { sessionState[session.sessionToken] = metadata to sessionState[session.sessionToken]?.second }
+        @Implementation protected fun setPlaybackState(state: PlaybackState?) { sessionState[session.sessionToken] = sessionState[session.sessionToken]?.first to state }
+    }
+
+    @Implements(MediaController::class) class ControllerShadow : ShadowMediaController() {
+        @RealObject lateinit var controller: MediaController
+        @Implementation override fun getMetadata() = sessionState[controller.sessionToken]?.first
+        @Implementation override fun getPlaybackState() = sessionState[controller.sessionToken]?.second
     }
 
     /** MusicService's playing flag is static: each test starts with nothing playing. */
@@ -101,8 +127,10 @@ class LiveJobsTest {
     /**
      * The radio tab hands the station to MusicService through the screen's media controller, then a tapped podcast episode
      * with its album. Robolectric's media session service does not carry a controller's commands to the session, so the
-     * test hands on the play command, as Android's does; MusicService then plays the item.
+     * test hands on the play command, as Android's does; MusicService then plays the item, and the full-screen player,
+     * opened as the session's activity, shows the episode.
      */
+    @Config(shadows = [SessionShadow::class, ControllerShadow::class])
     @Test fun theRadioTabPlaysTheStationThenATappedPodcastThroughMusicService() {
         val service = (RuntimeEnvironment.getApplication() as HostAppController).musicService
         fun plays(mediaId: String): Boolean {
@@ -119,5 +147,9 @@ class LiveJobsTest {
         tap(withText(main.liveRadioFragment.requireView(), "Curious Minds")!!)
         assertEquals(listOf("Why Rivers Bend", "The Seed Bank"), MusicService.getPlayList().map { it.description.title.toString() })
         assertTrue(plays("Curious Minds1"))
+        val player = Robolectric.buildActivity(FullScreenPlayerActivity::class.java).setup().get()
+        val episode = MusicService.getPlayList().first { it.description.mediaId == "Curious Minds1" }.description.title.toString()
+        waitFor("the episode's title") { player.titleText.text.toString() == episode }
+        assertFalse(player.isFinishing)
     }
 }

@@ -147,9 +147,11 @@ class LiveJobsTest {
         tap(withText(main.liveRadioFragment.requireView(), "Curious Minds")!!)
         assertEquals(listOf("Why Rivers Bend", "The Seed Bank"), MusicService.getPlayList().map { it.description.title.toString() })
         assertTrue(plays("Curious Minds1"))
-        val player = Robolectric.buildActivity(FullScreenPlayerActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(FullScreenPlayerActivity::class.java).setup()
+        val player = screen.get()
         val episode = MusicService.getPlayList().first { it.description.mediaId == "Curious Minds1" }.description.title.toString()
         waitFor("the episode's title") { player.titleText.text.toString() == episode }
         assertFalse(player.isFinishing)
+        screen.pause().stop().destroy()
     }
 }

@@ -84,9 +84,7 @@ fun HomeNavGraph(navController: NavHostController) {
             )
         }
 
-        composable(route = BottomBarItem.Profile.route) {
-            // menuNavGraph(navController) takes this route's place once the menu's screens compile.
-        }
+        menuNavGraph(navController)
 
         composable(
             route = HomeScreen.MovieDetails.route,

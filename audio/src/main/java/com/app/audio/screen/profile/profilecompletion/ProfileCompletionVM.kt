@@ -3,13 +3,13 @@ package com.app.audio.screen.profile.profilecompletion
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.app.audio.R
 import com.app.audio.datastore.UserPreferencesRepository
-import com.app.audio.enums.Gender
 import com.app.audio.network.APIStatus
 import com.app.audio.network.model.request.UserDetailUpdateRequest
 import com.app.audio.network.repository.APIRepository
 import com.app.audio.utility.Utility
+import com.app.audio.utility.genderId
+import com.app.audio.utility.profileFieldErrors
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -66,28 +66,19 @@ class ProfileCompletionVM @Inject constructor(
 
     private fun saveAndUpdate() {
         val utility = Utility()
-        val state = _uiState.value.let { state ->
-            state.copy(
-                firstNameError = if (state.firstName.isBlank()) context.getString(R.string.enter_first_name) else "",
-                lastNameError = if (state.lastName.isBlank()) context.getString(R.string.enter_last_name) else "",
-                emailError = if (!utility.isValidEmail(state.email)) context.getString(R.string.enter_valid_email) else "",
-                mobileError = if (!utility.isValidMobileNo(state.mobile, state.countryCode)) {
-                    context.getString(R.string.enter_valid_mobile_number)
-                } else "",
-                genderError = if (state.gender.isEmpty()) context.getString(R.string.select_gender) else "",
-                dobError = if (!utility.isValidDOB(state.dob)) context.getString(R.string.enter_valid_dob) else ""
-            )
-        }
-        _uiState.value = state
-        if (listOf(state.firstNameError, state.lastNameError, state.emailError, state.mobileError, state.genderError, state.dobError)
-                .any { it.isNotEmpty() }
-        ) return
+        val state = _uiState.value
+        val errors = profileFieldErrors(
+            context, state.firstName, state.lastName, state.email, state.mobile, state.countryCode, state.gender, state.dob
+        )
+        _uiState.value = state.copy(
+            firstNameError = errors[0], lastNameError = errors[1], emailError = errors[2],
+            mobileError = errors[3], genderError = errors[4], dobError = errors[5]
+        )
+        if (errors.any { it.isNotEmpty() }) return
 
-        // The sheet hands on the label; the profile stores the gender's id.
-        val genderId = Gender.entries.first { utility.getGender(context, it.gender.toString()) == state.gender }.gender
         val request = UserDetailUpdateRequest(
             state.firstName.trim(), state.lastName.trim(), state.email, state.mobile,
-            genderId.toString(), state.dob, state.countryCode
+            genderId(context, state.gender).toString(), state.dob, state.countryCode
         )
         viewModelScope.launch {
             apiRepository.updateFirstLogin(userId, request).collect { response ->

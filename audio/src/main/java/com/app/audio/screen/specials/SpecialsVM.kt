@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.app.audio.datastore.UserPreferencesRepository
 import com.app.audio.enums.SearchQuery
 import com.app.audio.network.APIStatus
+import com.app.audio.network.model.response.MCollectionGetAllResponse
+import com.app.audio.network.model.response.Movie
 import com.app.audio.network.repository.APIRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -28,83 +30,53 @@ class SpecialsVM @Inject constructor(
     val uiState: StateFlow<SpecialsContract.State> = _uiState.asStateFlow()
 
     init {
-        activeSubscription()
-        getBanner()
-        movieCollections()
+        loadCategoryTab(
+            apiRepository, userPreferencesRepository, SearchQuery.SpecialsHomeBanner.query, SearchQuery.SpecialsCollection.query,
+            { banners -> _uiState.update { it.copy(banners = banners) } },
+            { collections -> _uiState.update { it.copy(moviesCollections = collections) } },
+            { premium -> _uiState.update { it.copy(isPremiumUser = premium, upgrade = premium, goPremium = !premium) } }
+        )
     }
+}
 
-    private fun getBanner() {
-        viewModelScope.launch {
-            apiRepository.searchMovies(SearchQuery.SpecialsHomeBanner.query, 0, 10).collect { response ->
-                when (response.status) {
-                    APIStatus.SUCCESS -> {
-                        _uiState.update { currentState ->
-                            currentState.copy(banners = response.data?.content ?: arrayListOf())
-                        }
-                    }
-
-                    APIStatus.ERROR -> {
-                    }
-
-                    APIStatus.LOADING -> {
+/**
+ * Loads a category tab (specials, TV): the subscription, the category's featured banners and its
+ * collections, each handed to its callback. The rule is the home screen's: no subscription gives
+ * premium false (Subscribe), one other than id 14 gives premium true (Upgrade).
+ */
+fun ViewModel.loadCategoryTab(
+    apiRepository: APIRepository,
+    userPreferencesRepository: UserPreferencesRepository,
+    bannerQuery: String,
+    collectionQuery: String,
+    onBanners: (List<Movie>) -> Unit,
+    onCollections: (List<MCollectionGetAllResponse.Content>) -> Unit,
+    onPremium: (Boolean) -> Unit
+) {
+    viewModelScope.launch {
+        apiRepository.activeSubscription(0, 10).collect { response ->
+            if (response.status == APIStatus.SUCCESS) {
+                val content = response.data?.content
+                if (content != null) {
+                    if (content.isNotEmpty()) {
+                        userPreferencesRepository.savePremiumUser(true)
+                        if (content[0].subscriptionId != 14) onPremium(true)
+                    } else {
+                        userPreferencesRepository.savePremiumUser(false)
+                        onPremium(false)
                     }
                 }
             }
         }
     }
-
-    private fun movieCollections() {
-        viewModelScope.launch {
-            apiRepository.advSearch(SearchQuery.SpecialsCollection.query, 0, 30).collect { response ->
-                when (response.status) {
-                    APIStatus.SUCCESS -> {
-                        _uiState.update { currentState ->
-                            currentState.copy(moviesCollections = response.data?.content ?: arrayListOf())
-                        }
-                    }
-
-                    APIStatus.ERROR -> {
-                    }
-
-                    APIStatus.LOADING -> {
-                    }
-                }
-            }
+    viewModelScope.launch {
+        apiRepository.searchMovies(bannerQuery, 0, 10).collect { response ->
+            if (response.status == APIStatus.SUCCESS) onBanners(response.data?.content ?: arrayListOf())
         }
     }
-
-    // The same rule as the home screen's: no subscription shows Subscribe, one (other than id 14)
-    // shows Upgrade.
-    private fun activeSubscription() {
-        viewModelScope.launch {
-            apiRepository.activeSubscription(0, 10).collect { response ->
-                when (response.status) {
-                    APIStatus.SUCCESS -> {
-                        val content = response.data?.content
-                        if (content != null) {
-                            if (content.isNotEmpty()) {
-                                userPreferencesRepository.savePremiumUser(true)
-                                if (content[0].subscriptionId != 14) {
-                                    _uiState.update { currentState ->
-                                        currentState.copy(isPremiumUser = true, upgrade = true, goPremium = false)
-                                    }
-                                }
-                            } else {
-                                userPreferencesRepository.savePremiumUser(false)
-                                _uiState.update { currentState ->
-                                    currentState.copy(isPremiumUser = false, upgrade = false, goPremium = true)
-                                }
-                            }
-                        }
-                    }
-
-                    APIStatus.ERROR -> {
-                    }
-
-                    APIStatus.LOADING -> {
-                    }
-                }
-            }
+    viewModelScope.launch {
+        apiRepository.advSearch(collectionQuery, 0, 30).collect { response ->
+            if (response.status == APIStatus.SUCCESS) onCollections(response.data?.content ?: arrayListOf())
         }
     }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import com.app.audio.datastore.UserPreferencesRepository
 import com.app.audio.datastore.VideoPlayerItem
 import com.app.audio.enums.SearchQuery
-import com.app.audio.network.APIStatus
 import com.app.audio.network.model.response.Movie
 import com.app.audio.network.repository.APIRepository
+import com.app.audio.screen.specials.loadCategoryTab
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,9 +30,12 @@ class TVVM @Inject constructor(
     val uiState: StateFlow<TVContract.State> = _uiState.asStateFlow()
 
     init {
-        activeSubscription()
-        getBanner()
-        movieCollections()
+        loadCategoryTab(
+            apiRepository, userPreferencesRepository, SearchQuery.TVHomeBanner.query, SearchQuery.TVCollection.query,
+            { banners -> _uiState.update { it.copy(banners = banners) } },
+            { collections -> _uiState.update { it.copy(moviesCollections = collections) } },
+            { premium -> _uiState.update { it.copy(isPremiumUser = premium, upgrade = premium, goPremium = !premium) } }
+        )
     }
 
     override fun onEvent(event: TVContract.Event) {
@@ -42,81 +45,6 @@ class TVVM @Inject constructor(
             }
 
             is TVContract.Event.OnPlay -> playLiveTV(event.movie)
-        }
-    }
-
-    private fun getBanner() {
-        viewModelScope.launch {
-            apiRepository.searchMovies(SearchQuery.TVHomeBanner.query, 0, 10).collect { response ->
-                when (response.status) {
-                    APIStatus.SUCCESS -> {
-                        _uiState.update { currentState ->
-                            currentState.copy(banners = response.data?.content ?: arrayListOf())
-                        }
-                    }
-
-                    APIStatus.ERROR -> {
-                    }
-
-                    APIStatus.LOADING -> {
-                    }
-                }
-            }
-        }
-    }
-
-    private fun movieCollections() {
-        viewModelScope.launch {
-            apiRepository.advSearch(SearchQuery.TVCollection.query, 0, 30).collect { response ->
-                when (response.status) {
-                    APIStatus.SUCCESS -> {
-                        _uiState.update { currentState ->
-                            currentState.copy(moviesCollections = response.data?.content ?: arrayListOf())
-                        }
-                    }
-
-                    APIStatus.ERROR -> {
-                    }
-
-                    APIStatus.LOADING -> {
-                    }
-                }
-            }
-        }
-    }
-
-    // The same rule as the home screen's: no subscription shows Subscribe, one (other than id 14)
-    // shows Upgrade.
-    private fun activeSubscription() {
-        viewModelScope.launch {
-            apiRepository.activeSubscription(0, 10).collect { response ->
-                when (response.status) {
-                    APIStatus.SUCCESS -> {
-                        val content = response.data?.content
-                        if (content != null) {
-                            if (content.isNotEmpty()) {
-                                userPreferencesRepository.savePremiumUser(true)
-                                if (content[0].subscriptionId != 14) {
-                                    _uiState.update { currentState ->
-                                        currentState.copy(isPremiumUser = true, upgrade = true, goPremium = false)
-                                    }
-                                }
-                            } else {
-                                userPreferencesRepository.savePremiumUser(false)
-                                _uiState.update { currentState ->
-                                    currentState.copy(isPremiumUser = false, upgrade = false, goPremium = true)
-                                }
-                            }
-                        }
-                    }
-
-                    APIStatus.ERROR -> {
-                    }
-
-                    APIStatus.LOADING -> {
-                    }
-                }
-            }
         }
     }
 

@@ -128,7 +128,11 @@ object Screens {
     fun openTabs(main: MainActivity, shown: (String, List<String>) -> Unit) {
         openTab(main, "Home")
         main.liveChannelFragment?.view?.findViewById<View>(R.id.tvSkipToHomepage)?.performClick()
-        for (tab in tabs.keys) shown(tab, openTab(main, tab))
+        for (tab in tabs.keys) {
+            shown(tab, openTab(main, tab))
+            // The radio tab's stations, when they come, close the live channel: the next tabs wait for them.
+            if (tab == "Live Radio") waitFor("the radio stations") { main.liveChannelFragment == null }
+        }
     }
 
     /** Types the code and confirms; returns where the app goes next, or null if it stays. */

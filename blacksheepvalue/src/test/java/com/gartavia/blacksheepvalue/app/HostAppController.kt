@@ -60,6 +60,7 @@ class HostAppController : AppController() {
             system.callActivityOnDestroy(activity)
         }
         if (musicCreated.isInitialized()) musicService.onDestroy()
+        MusicService.setIsPlaying(false) // also set by screens with no service (an audio link)
         super.onTerminate()
     }
 }

@@ -1361,6 +1361,7 @@ public final class GartaviaBackend implements StubServer.Backend {
         User u = requireUser(r);
         for (String key : new String[] {"new_video", "reply_comment", "auto_play", "is_subscribed"})
             if (r.form.get(key) != null) u.settings.put(key, r.form.get(key).trim());
+        u.settings.put("is_subscribed", u.subscribed() ? "1" : "0"); // the settings show "cancel subscription" by it
         return ok(r.form.isEmpty() ? "" : "Settings updated", map("notification_setting", u.settings));
     }
 

@@ -97,7 +97,7 @@ class ProfileSettingsJobsTest : ServerScreenTest() {
         assertEquals("fr" to "français", AppController.getStringPreference("language", "en") to screen.get().languageButton.text.toString())
     }
 
-    @Test fun settingsRevokesAnotherDeviceAndCancelsTheSubscription() {
+    @Test fun settingsAsksToRevokeAnotherDeviceAndCancelsTheSubscription() {
         val user = signUp()
         user.devices["tv-1"] = GartaviaStore.Device().apply { id = "tv-1"; name = "Living Room"; os = "12"; type = "Android TV"; updatedAt = "2026-12-01 10:00:00" }
         store.setPaid(user.id, store.seed.plans[0].id)
@@ -108,7 +108,8 @@ class ProfileSettingsJobsTest : ServerScreenTest() {
         val revoke = ShadowDialog.getLatestDialog()
         revoke.findViewById<EditText>(R.id.et_device_msg).setText("Not mine")
         revoke.findViewById<View>(R.id.bt_send).performClick()
-        waitFor("the revoked device") { "tv-1" !in user.devices && devices.adapter!!.itemCount == 1 }
+        waitFor("the pending request") { user.devices["tv-1"]!!.revokeMessage == "Not mine" &&
+            row(devices, "TV: Living Room").findViewById<TextView>(R.id.bt_revoke).text == settings.getString(R.string.pending_text) }
         waitFor("the cancel row") { settings.cancelSubscriptionParent.visibility == View.VISIBLE }
         tap(settings.cancelSubscriptionButton)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes).performClick()

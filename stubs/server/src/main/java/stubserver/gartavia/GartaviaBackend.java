@@ -561,17 +561,20 @@ public final class GartaviaBackend implements StubServer.Backend {
         for (Device d : u.devices.values())
             list.add(map("device_id", d.id, "device_name", d.name, "device_os", d.os, "device_category", d.type,
                     "request_ip", d.ip, "request_type", "mobile", "updated_at", GartaviaStore.listDate(d.updatedAt),
-                    "customer_device_revoke_request", null));
+                    "customer_device_revoke_request", d.revokeMessage == null ? null : map("status", "PENDING", "message", d.revokeMessage)));
         return ok("", map("customerDeviceList", list));
     }
 
-    /** Signs the device out: its sessions end and it leaves the list. */
+    /**
+     * Files the viewer's request, with its message, to sign the device out; the list shows it PENDING (the app's
+     * CustomerDevice) until the service's staff, who are not part of this stand-in, handle it.
+     */
     private Object revokeDevice(Request r) {
         User u = requireUser(r);
-        String id = text(r, "requested_device_id");
-        if (u.devices.remove(id) == null) throw new Fail(422, "No such device.");
-        store.sessions.values().removeIf(s -> s.userId == u.id && s.deviceId.equals(id));
-        return ok("Device revoked", null);
+        Device d = u.devices.get(text(r, "requested_device_id"));
+        if (d == null) throw new Fail(422, "No such device.");
+        d.revokeMessage = r.form.getOrDefault("message", "");
+        return ok("Your request to revoke the device has been sent.", null);
     }
 
     private Object deleteAccount(Request r) {

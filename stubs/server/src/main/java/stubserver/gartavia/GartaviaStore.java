@@ -60,7 +60,7 @@ public final class GartaviaStore {
         public List<Place> countries;
     }
 
-    public static final class Device { public String id, name, os, type, ip, updatedAt; }
+    public static final class Device { public String id, name, os, type, ip, updatedAt, revokeMessage; }
     public static final class Notification { public int id, videoId, fromUser; public String type, content, createdAt, readAt; }
     public static final class Purchase { public String transactionId; public int videoId, views; }
     public static final class Card { public int id, month, year; public String name, last4, type; }

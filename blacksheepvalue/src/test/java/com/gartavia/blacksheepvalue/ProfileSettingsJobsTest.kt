@@ -15,6 +15,8 @@ import com.gartavia.blacksheepvalue.Screens.waitFor
 import com.gartavia.blacksheepvalue.aboutus.FeedbackActivity
 import com.gartavia.blacksheepvalue.app.AppController
 import com.gartavia.blacksheepvalue.app.Utils
+import com.gartavia.blacksheepvalue.detailpage.view.DetailPageActivity
+import com.gartavia.blacksheepvalue.detailpage.view.ViewCountAlertDialogFragment
 import com.gartavia.blacksheepvalue.otp.view.OtpActivity
 import com.gartavia.blacksheepvalue.payment.view.CheckOutActivity
 import com.gartavia.blacksheepvalue.profile.view.ProfileEditActivity
@@ -130,7 +132,7 @@ class ProfileSettingsJobsTest : ServerScreenTest() {
         assertTrue(feedback.isFinishing)
     }
 
-    @Test fun payPerViewPurchaseShowsInPurchasesAndTransactions() {
+    @Test fun payPerViewPurchaseShowsInPurchasesCountsViewsToItsLimitAndShowsInTransactions() {
         val user = signUp()
         val video = store.seed.videos.first { it.price > 0 }
         val checkout = open(CheckOutActivity::class.java, Intent().putExtra("amount", "49").putExtra("currency", "INR")
@@ -149,7 +151,17 @@ class ProfileSettingsJobsTest : ServerScreenTest() {
         waitFor("the purchase") { video.id in user.purchases && razorpay.isFinishing }
 
         val purchases = open(PurchaseVideoActivity::class.java)
-        row(purchases.mPurchaseRecycler, video.title)
+        tap(row(purchases.mPurchaseRecycler, "0 of 3 views used"))
+        val detail = open(DetailPageActivity::class.java, next(purchases))
+        val paymentInfo = DetailPageActivity::class.java.getDeclaredField("paymentInfo").apply { isAccessible = true }
+        waitFor("the payment info") { paymentInfo.get(detail) != null }
+        for (views in 1..3) { // the player passes half of it: one view each, up to the video's limit
+            detail.updateSeekPercent(50)
+            waitFor("view $views") { user.purchases[video.id]!!.views == views }
+        }
+        detail.updateSeekPercent(50)
+        waitFor("the limit") { detail.supportFragmentManager.fragments.any { it is ViewCountAlertDialogFragment } }
+        assertEquals(3, user.purchases[video.id]!!.views)
         val transactions = open(TransactionActivity::class.java)
         tap(row(transactions.findViewById(R.id.transaction_recycler), "INR 49"))
         assertEquals(order.id, ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.transaction_id_tv).text.toString())

@@ -58,8 +58,7 @@ class ProfileSettingsJobsTest : ServerScreenTest() {
         val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
         shadowOf(profile).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         tap(profile.findViewById(R.id.button_update_profile))
-        waitFor("the saved profile") { user.name == "Asha R Rao" && user.pictureBytes != null }
-        assertTrue(profile.isFinishing)
+        waitFor("the saved profile") { user.name == "Asha R Rao" && user.pictureBytes != null && profile.isFinishing }
     }
 
     @Test fun phoneChangeRefusesAWrongOtpThenTakesTheNumberAndCity() {
@@ -87,7 +86,7 @@ class ProfileSettingsJobsTest : ServerScreenTest() {
         waitFor("the server's settings") { AppController.getStringPreference("notification_video", "") == "1" }
         assertEquals(View.GONE, settings.cancelSubscriptionParent.visibility) // nothing to cancel without a plan
         tap(settings.newVideosLayout)
-        waitFor("new videos off") { user.settings["new_video"] == "0" }
+        waitFor("new videos off") { user.settings["new_video"] == "0" && AppController.getStringPreference("notification_video", "") == "0" }
         tap(settings.autoPlayLayout)
         waitFor("autoplay off") { user.settings["auto_play"] == "0" && !AppController.getBooleanPreference("autoplay", true) }
         tap(settings.darkLayout)
@@ -128,8 +127,7 @@ class ProfileSettingsJobsTest : ServerScreenTest() {
         issue.setSelection(2)
         feedback.findViewById<EditText>(R.id.comment_edit_text).setText("Playback stops at times.")
         tap(feedback.findViewById(R.id.button_submit))
-        waitFor("the feedback") { store.feedback.any { it["email"] == user.email && it["device_type"] == "Android TV" && it["issue_type"] == "Payment" } }
-        assertTrue(feedback.isFinishing)
+        waitFor("the feedback") { feedback.isFinishing && store.feedback.any { it["email"] == user.email && it["device_type"] == "Android TV" && it["issue_type"] == "Payment" } }
     }
 
     @Test fun payPerViewPurchaseShowsInPurchasesCountsViewsToItsLimitAndShowsInTransactions() {
@@ -137,7 +135,8 @@ class ProfileSettingsJobsTest : ServerScreenTest() {
         val video = store.seed.videos.first { it.price > 0 }
         val checkout = open(CheckOutActivity::class.java, Intent().putExtra("amount", "49").putExtra("currency", "INR")
             .putExtra("video_id", "${video.id}").putExtra("live_video_title", video.title).putExtra("video_thumb_image", "").putExtra("live_video_desc", ""))
-        waitFor("the order") { store.orders.values.any { it.userId == user.id } }
+        val details = CheckOutActivity::class.java.getDeclaredField("videoDetails").apply { isAccessible = true }
+        waitFor("the order") { (details.get(checkout) as Map<*, *>)["order_id"] != null }
         val order = store.orders.values.single { it.userId == user.id }
         tap(checkout.findViewById(R.id.creditdebit))
         waitFor("the pay sheet") { checkout.supportFragmentManager.fragments.any { it is ProceedToPayBottomSheet } }

@@ -30,7 +30,7 @@ class PaymentJobsTest : ServerScreenTest() {
         val plans = open(SubscriptionActivity::class.java)
         tap(row(plans.subscriptionList, "Monthly").findViewById(R.id.subscribe_button))
         val checkout = open(CheckOutActivity::class.java, next(plans))
-        waitFor("the order") { store.orders.values.any { it.userId == user.id } }
+        waitForOrder(checkout)
         val order = store.orders.values.single { it.userId == user.id }
         assertEquals(19900, order.amount)
         tap(checkout.findViewById(R.id.creditdebit))

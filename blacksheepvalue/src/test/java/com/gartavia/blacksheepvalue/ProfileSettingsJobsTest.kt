@@ -135,8 +135,7 @@ class ProfileSettingsJobsTest : ServerScreenTest() {
         val video = store.seed.videos.first { it.price > 0 }
         val checkout = open(CheckOutActivity::class.java, Intent().putExtra("amount", "49").putExtra("currency", "INR")
             .putExtra("video_id", "${video.id}").putExtra("live_video_title", video.title).putExtra("video_thumb_image", "").putExtra("live_video_desc", ""))
-        val details = CheckOutActivity::class.java.getDeclaredField("videoDetails").apply { isAccessible = true }
-        waitFor("the order") { (details.get(checkout) as Map<*, *>)["order_id"] != null }
+        waitForOrder(checkout)
         val order = store.orders.values.single { it.userId == user.id }
         tap(checkout.findViewById(R.id.creditdebit))
         waitFor("the pay sheet") { checkout.supportFragmentManager.fragments.any { it is ProceedToPayBottomSheet } }

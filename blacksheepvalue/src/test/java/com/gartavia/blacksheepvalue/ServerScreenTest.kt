@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.gartavia.blacksheepvalue.Screens.texts
 import com.gartavia.blacksheepvalue.Screens.waitFor
+import com.gartavia.blacksheepvalue.payment.view.CheckOutActivity
 import stubserver.StubServer
 import stubserver.gartavia.GartaviaStore
 
@@ -60,6 +61,12 @@ abstract class ServerScreenTest {
     fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idle()
         view.performClick()
+    }
+
+    /** Waits until the checkout has the order the server made for it (it pays nothing before). */
+    fun waitForOrder(checkout: CheckOutActivity) {
+        val details = CheckOutActivity::class.java.getDeclaredField("videoDetails").apply { isAccessible = true }
+        waitFor("the order") { (details.get(checkout) as Map<*, *>)["order_id"] != null }
     }
 
     /** The list of the app's last pop-up (layout_search_popup), if one was shown. */

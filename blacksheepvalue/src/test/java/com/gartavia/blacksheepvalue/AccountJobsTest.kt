@@ -11,11 +11,14 @@ import com.gartavia.blacksheepvalue.otp.view.OtpActivity
 import com.gartavia.blacksheepvalue.settings.view.SettingsActivity
 import com.gartavia.blacksheepvalue.Screens.lastToast
 import com.gartavia.blacksheepvalue.Screens.waitFor
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Sign-up, forgot password, profile, settings, menu, feedback and contact, against the stand-in server. */
 class AccountJobsTest : ServerScreenTest() {
@@ -88,5 +91,18 @@ class AccountJobsTest : ServerScreenTest() {
         confirm.setText("newpass1")
         tap(settings.findViewById(R.id.live_button))
         waitFor("the new password") { user.password == "newpass1" }
+    }
+
+    @Test fun deleteAccountFromTheMenuRemovesTheViewerAndSignsOut() {
+        val user = signUp()
+        val main = open(MainActivity::class.java)
+        Screens.openTab(main, "Home")
+        main.liveChannelFragment?.view?.findViewById<View>(R.id.tvSkipToHomepage)?.performClick()
+        Screens.openTab(main, "Menu")
+        tap(row(main.findViewById(R.id.menu_recycler), "Delete Account"))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(LoginActivity::class.java.name, next(main).component!!.className)
+        assertTrue(user.id !in store.users)
+        assertFalse(AppController.getBooleanPreference("logged_in", false))
     }
 }

@@ -82,10 +82,31 @@ class LiveJobsTest {
     /** MusicService's playing flag is static: each test starts with nothing playing. */
     @Before fun nothingPlays() = MusicService.setIsPlaying(false)
 
-    /** A plain screen hosting the fragment (nothing in the program hosts the live videos or the WebRTC player). */
+    /**
+     * A plain screen hosting the fragment (nothing in the program hosts the live videos or the WebRTC player). The WebRTC
+     * player connects with autobahn, which waits on its socket thread's signals and waits for ever when that thread
+     * signals before it waits (a race of the library's, here under load): a wait that lasts a second is cut short, as
+     * the library's own catch of the interruption allows.
+     */
     private fun host(fragment: Fragment): AppCompatActivity {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val screen = Thread.currentThread()
+        val watch = Thread {
+            var stuck = 0
+            while (!Thread.interrupted()) {
+                try { Thread.sleep(500) } catch (e: InterruptedException) { break }
+                stuck = if (screen.state == Thread.State.WAITING && screen.stackTrace.any { it.className.startsWith("de.tavendo.autobahn.") }) stuck + 1 else 0
+                if (stuck == 2) screen.interrupt()
+            }
+        }
+        watch.start()
+        try {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        } finally {
+            watch.interrupt()
+            watch.join()
+            Thread.interrupted()
+        }
         return activity
     }
 

@@ -72,6 +72,7 @@ public class QueueListingActivity extends AppCompatActivity implements QueueAdap
         ButterKnife.bind(this);
 
         castPlayer = ((AppController) getApplication()).getCastPlayer();
+        mediaQueue = getRemoteMediaClient().getMediaQueue();
         mediaQueueItems = ((AppController) getApplication()).getQueueItems();
         mediaQueueItems.size();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Stand-in for the Cast framework's MediaQueue (play-services-cast-framework needs Google Play
  * services and a cast device, which are host programs here): the items queued on the receiver,
- * which stays empty, since no cast session is ever connected.
+ * as its session's RemoteMediaClient loads and removes them.
  */
 public class MediaQueue {
-    private final List<MediaQueueItem> items = new ArrayList<>();
+    final List<MediaQueueItem> items = new ArrayList<>();
 
     public int getItemCount() {
         return items.size();

@@ -1,0 +1,87 @@
+package com.gartavia.blacksheepvalue
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.gartavia.blacksheepvalue.Screens.waitFor
+import com.gartavia.blacksheepvalue.detailpage.view.DetailPageActivity
+import com.gartavia.blacksheepvalue.navigationdrawer.view.MainActivity
+import com.gartavia.exoplayer.PlayerFragment
+import com.gartavia.exoplayer.QueueListingActivity
+import com.google.android.exoplayer2.Player
+import com.google.android.gms.cast.framework.CastContext
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Cast (a session moves playback to the cast queue, which the queue screen lists, and back) and the network banner. */
+@RunWith(RobolectricTestRunner::class)
+class CastAndNetworkJobsTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("api.base.url", server.baseUrl())
+            System.setProperty("live.count.base.url", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test fun aCastSessionMovesPlaybackToTheCastQueueAndItsEndBringsItBack() {
+        val opened = Robolectric.buildActivity(DetailPageActivity::class.java,
+            Intent(app, DetailPageActivity::class.java).putExtra("video_id", "102")).setup()
+        val page = opened.get()
+        waitFor("the details") { page.videoTextTitle.text.isNotEmpty() }
+        page.playButton.performClick()
+        var fragment: PlayerFragment? = null
+        waitFor("the player") {
+            fragment = page.supportFragmentManager.findFragmentById(R.id.transaction) as PlayerFragment?
+            fragment?.player?.playbackState == Player.STATE_READY
+        }
+        val player = fragment!!
+        player.player.seekTo(30_000)
+
+        val sessions = CastContext.getSharedInstance(app).sessionManager
+        sessions.startSession(Intent()) // the viewer picks a cast device
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, player.castLayout.visibility)
+        assertNull(player.player)
+
+        val queue = Robolectric.buildActivity(QueueListingActivity::class.java).setup().get()
+        val list = queue.findViewById<RecyclerView>(R.id.queue_list)
+        assertEquals(listOf("River of Light"), Screens.rows(list))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.remove_video).performClick()
+        assertTrue(queue.isFinishing)
+        assertEquals(0, sessions.currentCastSession.remoteMediaClient.mediaQueue.itemCount)
+
+        sessions.endCurrentSession(true)
+        waitFor("playback back on the phone") { player.player?.playbackState == Player.STATE_READY }
+        assertEquals(View.GONE, player.castLayout.visibility)
+        assertEquals(30_000.0, player.player.currentPosition.toDouble(), 1_000.0)
+        opened.pause().stop().destroy()
+    }
+
+    @Test fun losingTheNetworkShowsTheOfflineBanner() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.check_internet), Screens.lastToast())
+        main.pause().stop().destroy()
+    }
+}

@@ -2,7 +2,8 @@
  * Stand-in for the media and image hosting behind blacksheepvalue's payloads (hls_playlist_url, audio_url,
  * live_radio_link, thumbnails): the server makes them itself. Playback URLs get a WAV tone, which
  * ExoPlayer plays as progressive media (a video's runs past the player's 60-second preview limit, an audio's
- * is short); image URLs get a plain solid-colour PNG (one colour per name);
+ * is short); image URLs get a plain solid-colour PNG (one colour per name); a video's subtitle file is a
+ * WebVTT file with one cue, the video's title;
  * uploaded profile pictures are served back as they were sent.
  */
 package stubserver.gartavia;
@@ -40,10 +41,17 @@ final class GartaviaMedia {
         return base + "gartavia/media/" + name + ".png";
     }
 
+    /** The path, under the server's root, of a video's subtitles in a language. */
+    static String subtitle(GartaviaStore.Video v, String language) {
+        return "gartavia/media/subtitle-" + v.id + "-" + language + ".vtt";
+    }
+
     static Reply serve(String name, GartaviaStore store) throws IOException {
         for (GartaviaStore.User u : store.users.values())
             if (u.pictureBytes != null && name.equals(u.picture)) return new Reply(200, u.pictureBytes, "image/jpeg");
         if (name.endsWith(".wav")) return new Reply(200, wav(name.equals("video.wav")), "audio/wav");
+        GartaviaStore.Video v = name.matches("subtitle-\\d+-\\w+\\.vtt") ? store.video(Integer.parseInt(name.split("-")[1])) : null;
+        if (v != null) return new Reply(200, ("WEBVTT\n\n00:00:00.000 --> " + DURATION + ".000\n" + v.title + "\n").getBytes(), "text/vtt");
         if (!name.endsWith(".png")) return Reply.json(404, GartaviaBackend.map("message", "no media " + name));
         BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
         int hue = name.hashCode() & 0xff;

@@ -31,6 +31,7 @@ public final class GartaviaStore {
         public int[] categories = {};
         public String title, slug, description, stream_id, created_at;
         public List<Cast> cast = new ArrayList<>();
+        public List<String> subtitles = new ArrayList<>();
     }
     public static final class Season { public int id; public String title; }
     public static final class Series { public int id, category, genre; public String title, slug, description, starring; public List<Season> seasons; }

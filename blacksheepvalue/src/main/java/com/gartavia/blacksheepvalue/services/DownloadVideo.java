@@ -20,6 +20,21 @@ import com.gartavia.blacksheepvalue.R;
 import com.gartavia.blacksheepvalue.app.AppController;
 import com.gartavia.blacksheepvalue.localdb.AppDatabase;
 import com.gartavia.blacksheepvalue.localdb.VideoDao;
+import com.gartavia.blacksheepvalue.app.Logger;
+import com.gartavia.blacksheepvalue.localdb.SubOfflineList;
+import com.gartavia.blacksheepvalue.localdb.SubtitleOffline;
+import com.gartavia.blacksheepvalue.localdb.VideoSubtitleDao;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 public class DownloadVideo extends Service {
 	public static final int STATUS_FINISHED = 1;
@@ -77,18 +92,28 @@ public class DownloadVideo extends Service {
 				}
 				downloadManager.removeListener(this);
 				handler.removeCallbacksAndMessages(null);
-				boolean completed = download.state == Download.STATE_COMPLETED;
-				if (completed) {
-					videos.updateDownloadStatus(videoId, userId);
+				final boolean completed = download.state == Download.STATE_COMPLETED;
+				Runnable finish = () -> {
+					if (completed) {
+						videos.updateDownloadStatus(videoId, userId);
+					} else {
+						videos.updateInterruptedStatus(videoId, userId);
+					}
+					sendBroadcast(new Intent(completed ? "download_complete" : "download_incomplete").putExtra("message",
+							getString(completed ? R.string.download_success_message : R.string.failed_message)));
+					if (receiver != null) {
+						receiver.send(completed ? STATUS_FINISHED : 0, Bundle.EMPTY);
+					}
+					stopSelf();
+				};
+				if (completed && intent.hasExtra("subtitle_list")) {
+					new Thread(() -> {
+						saveSubtitles(videoId, intent.getStringExtra("subtitle_base_url"), intent.getStringExtra("subtitle_list"));
+						handler.post(finish);
+					}).start();
 				} else {
-					videos.updateInterruptedStatus(videoId, userId);
+					finish.run();
 				}
-				sendBroadcast(new Intent(completed ? "download_complete" : "download_incomplete").putExtra("message",
-						getString(completed ? R.string.download_success_message : R.string.failed_message)));
-				if (receiver != null) {
-					receiver.send(completed ? STATUS_FINISHED : 0, Bundle.EMPTY);
-				}
-				stopSelf();
 			}
 		});
 		manager.addDownload(new DownloadRequest.Builder(id, uri).build());
@@ -104,6 +129,37 @@ public class DownloadVideo extends Service {
 				handler.postDelayed(this, 500);
 			}
 		});
+	}
+
+	/**
+	 * Fetches each subtitle file into the external "SubTitles" folder under its URL, where the
+	 * player reads it offline, and stores the video's subtitle list. A file that can't be fetched is
+	 * left out of the list.
+	 */
+	private void saveSubtitles(int videoId, String baseUrl, String subtitleList) {
+		List<SubOfflineList> subtitles = new Gson().fromJson(subtitleList, new TypeToken<List<SubOfflineList>>() {
+		}.getType());
+		List<SubOfflineList> saved = new ArrayList<>();
+		for (SubOfflineList subtitle : subtitles) {
+			File file = new File(getExternalFilesDir("SubTitles"), subtitle.getUrl());
+			file.getParentFile().mkdirs();
+			try (InputStream in = new URL(baseUrl + subtitle.getUrl()).openStream(); OutputStream out = new FileOutputStream(file)) {
+				byte[] buffer = new byte[8192];
+				for (int read; (read = in.read(buffer)) > 0; ) {
+					out.write(buffer, 0, read);
+				}
+				saved.add(subtitle);
+			} catch (IOException e) {
+				Logger.logError(e);
+			}
+		}
+		SubtitleOffline offline = new SubtitleOffline();
+		offline.setVideoId(videoId);
+		offline.setBaseUrl(baseUrl);
+		offline.setSubtitleList(saved);
+		VideoSubtitleDao dao = AppDatabase.getAppDatabase(this).videoSubtitleDao();
+		dao.deleteVideoBasedId(videoId);
+		dao.insertAll(offline);
 	}
 
 	@Nullable

@@ -13,6 +13,7 @@ import com.gartavia.blacksheepvalue.localdb.AppDatabase
 import com.gartavia.blacksheepvalue.offlinevideo.view.OfflineDownloadingActivity
 import com.gartavia.blacksheepvalue.services.DownloadVideo
 import com.gartavia.exoplayer.PlayerFragment
+import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.gartavia.GartaviaStore
 
-/** Offline downloads: a subscriber downloads a video from its detail page; the offline list plays it from the cache and deletes it. */
+/** Offline downloads: a subscriber downloads a video (and its subtitles) from its detail page; the offline list plays it from the cache and deletes it. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineDownloadsTest {
     companion object {
@@ -79,6 +80,8 @@ class OfflineDownloadsTest {
         }
         assertTrue(player!!.isOffline)
         assertEquals("102", player!!.player.currentMediaItem!!.mediaId) // the download's request, not the plain link
+        val subtitle = player!!.player.currentMediaItem!!.localConfiguration!!.subtitleConfigurations.single() // stored with it
+        assertEquals("River of Light", File(subtitle.uri.path!!).readLines().last())
     }
 
     @Test fun aDeletedDownloadLeavesTheList() {

@@ -40,6 +40,7 @@ import com.gartavia.blacksheepvalue.model.XRay;
 import com.gartavia.blacksheepvalue.playlist.view.DialogPlayList;
 import com.gartavia.exoplayer.ChatFragment;
 import com.gartavia.exoplayer.PlayerFragment;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -606,6 +607,10 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
         download.putExtra("video_title", video.getTitle());
         download.putExtra("video_url", video.getPosterImage());
         download.putExtra("videoId", String.valueOf(videoId));
+        if (video.getSubtitle() != null && video.getSubtitle().getSubtitleList() != null) {
+            download.putExtra("subtitle_base_url", video.getSubtitle().getBaseUrl());
+            download.putExtra("subtitle_list", new Gson().toJson(video.getSubtitle().getSubtitleList()));
+        }
         startService(download);
         saveTextView.setText(getString(R.string.queued_text));
     }

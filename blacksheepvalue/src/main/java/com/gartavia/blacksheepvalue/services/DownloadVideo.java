@@ -118,6 +118,7 @@ public class DownloadVideo extends Service {
 		});
 		manager.addDownload(new DownloadRequest.Builder(id, uri).build());
 		manager.resumeDownloads();
+		sendBroadcast(new Intent(getString(R.string.download_started)));
 		handler.post(new Runnable() {
 			@Override
 			public void run() {

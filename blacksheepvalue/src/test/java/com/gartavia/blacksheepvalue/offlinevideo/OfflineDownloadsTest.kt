@@ -54,14 +54,19 @@ class OfflineDownloadsTest {
         val page = Robolectric.buildActivity(DetailPageActivity::class.java, intent).setup().get()
         waitFor("the details") { page.videoTextTitle.text.isNotEmpty() }
         page.saveLayout.performClick()
+        runDownload(user.id)
+        return Robolectric.buildActivity(OfflineDownloadingActivity::class.java).setup().get()
+    }
+
+    /** Runs the download service the app started, as the system would, until the video is downloaded. */
+    private fun runDownload(userId: Int) {
         var start: Intent? = null
         waitFor("the download service") {
             start = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == DownloadVideo::class.java.name }
             start != null
         }
         Robolectric.buildService(DownloadVideo::class.java, start).create().startCommand(0, 1)
-        waitFor("the download to complete") { AppDatabase.getAppDatabase(app).videoDao().loadDownloadedVideo(102, user.id) != null }
-        return Robolectric.buildActivity(OfflineDownloadingActivity::class.java).setup().get()
+        waitFor("the download to complete") { AppDatabase.getAppDatabase(app).videoDao().loadDownloadedVideo(102, userId) != null }
     }
 
     private fun row(offline: OfflineDownloadingActivity, id: Int): View =
@@ -82,6 +87,17 @@ class OfflineDownloadsTest {
         assertEquals("102", player!!.player.currentMediaItem!!.mediaId) // the download's request, not the plain link
         val subtitle = player!!.player.currentMediaItem!!.localConfiguration!!.subtitleConfigurations.single() // stored with it
         assertEquals("River of Light", File(subtitle.uri.path!!).readLines().last())
+    }
+
+    @Test fun retryingAnInterruptedDownloadDownloadsItAgain() {
+        AppDatabase.getAppDatabase(app).videoDao().insertAll(com.gartavia.blacksheepvalue.localdb.DownloadVideo().apply {
+            videoId = 102; videoTitle = "River of Light"; videoUrl = server.baseUrl() + "gartavia/media/video.wav"
+            isDownloadProgress = true; isInterrupted = true // as a failed download leaves it
+        })
+        val offline = Robolectric.buildActivity(OfflineDownloadingActivity::class.java).setup().get()
+        row(offline, R.id.retry_button).performClick()
+        runDownload(0)
+        assertEquals(View.GONE, row(offline, R.id.retry_button).visibility)
     }
 
     @Test fun aDeletedDownloadLeavesTheList() {

@@ -1,6 +1,7 @@
 package com.gartavia.blacksheepvalue.offlinevideo.view;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -131,6 +132,13 @@ public class OfflineDownloadingActivity extends AppCompatActivity implements IOf
         int user_id = AppController.getIntegerPreferences("user_id", 0);
         AppDatabase.getAppDatabase(this)
                 .videoDao().updateResumeStatus(id, user_id);
+        // The download starts again from its stored row; the service tells the list when it has.
+        DownloadVideo video = AppDatabase.getAppDatabase(this).videoDao().loadVideo(id, user_id);
+        startService(new Intent(this, com.gartavia.blacksheepvalue.services.DownloadVideo.class)
+                .putExtra(getString(R.string.download_url), video.getVideoUrl())
+                .putExtra("video_title", video.getVideoTitle())
+                .putExtra("video_url", video.getPosterImage())
+                .putExtra("videoId", String.valueOf(id)));
         offlineVideoPresenterDownloading.getOfflineVideoDownloadingList(this);
     }
 

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.gartavia.blacksheepvalue.Screens.waitFor
+import com.gartavia.blacksheepvalue.app.NetworkStateReceiver
 import com.gartavia.blacksheepvalue.detailpage.view.DetailPageActivity
 import com.gartavia.blacksheepvalue.navigationdrawer.view.MainActivity
 import com.gartavia.exoplayer.PlayerFragment
@@ -27,7 +28,7 @@ import stubserver.StubServer
 
 /** Cast (a session moves playback to the cast queue, which the queue screen lists, and back) and the network banner. */
 @RunWith(RobolectricTestRunner::class)
-class CastAndNetworkJobsTest {
+class NetworkAndCastJobsTest {
     companion object {
         private lateinit var server: StubServer
 
@@ -77,11 +78,17 @@ class CastAndNetworkJobsTest {
     }
 
     @Test fun losingTheNetworkShowsTheOfflineBanner() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("the live channel") { main.liveChannelFragment?.binding?.tvVideoTitle?.text?.isNotEmpty() == true }
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val network = shadowOf(manager)
+        val online = manager.activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        // The system's broadcast, handed to the app's receiver alone (the players' shared network watchers would keep it)
+        val change = Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+        shadowOf(app).getReceiversForIntent(change).filterIsInstance<NetworkStateReceiver>().single().onReceive(app, change)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.check_internet), Screens.lastToast())
-        main.pause().stop().destroy()
+        network.setActiveNetworkInfo(online)
     }
 }

@@ -2778,6 +2778,7 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Pl
                 }
             }
         });
+        xrayButtonView();
         episodeLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override

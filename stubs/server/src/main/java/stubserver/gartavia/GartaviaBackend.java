@@ -331,7 +331,7 @@ public final class GartaviaBackend implements StubServer.Backend {
                 "qa_count", count(c2 -> c2.videoId == v.id && c2.question), "comment_toggle", 1,
                 "auto_play", u == null ? 1 : Integer.parseInt(u.settings.get("auto_play")),
                 "subtitle", map("base_url", base, "subtitle_list", v.subtitles.stream().map(language -> map("url",
-                        GartaviaMedia.subtitle(v, language), "language", language)).collect(Collectors.toList())), "is_restricted", 0, "skip_intro", 0,
+                        GartaviaMedia.subtitle(v, language), "language", language)).collect(Collectors.toList())), "is_restricted", 0, "skip_intro", v.skip_intro,
                 "sprite_image", "", "ads_id", "", "ads_url", "", "presenter", "", "starring", s == null ? "" : s.starring,
                 "is_feature_time", 0, "redirect_profile", 0, "word", "", "pdf", "", "mp3", "");
     }

@@ -5,16 +5,20 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gartavia.blacksheepvalue.R
+import com.gartavia.blacksheepvalue.Screens
 import com.gartavia.blacksheepvalue.otp.view.OtpActivity
 import com.gartavia.blacksheepvalue.otp.view.PhoneNumberActivity
 import com.gartavia.exoplayer.PlayerFragment
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.R as ExoR
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.gartavia.GartaviaStore
 import java.time.Duration
@@ -140,5 +145,41 @@ class DetailPageTest {
         waitFor("the dislike taken back") { page.dislikeState == 0 }
         assertEquals(null, reaction())
         assertEquals(View.GONE, page.tvDislikeCount.visibility)
+    }
+
+    /** Taps a row of the player's latest pop-up list, as a viewer would. */
+    private fun pick(row: Int) {
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+        list.performItemClick(null, row, row.toLong())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test fun thePlayersSkipIntroXRaySpeedAndSubtitleChoicesWork() {
+        val page = openVideo(102)
+        waitFor("the X-ray cast") { (page.javaClass.getDeclaredField("xrayList").apply { isAccessible = true }.get(page) as List<*>).isNotEmpty() }
+        val player = play(page)
+        val controls = player.requireView()
+
+        val skip = controls.findViewById<View>(ExoR.id.tvSkipIntro)
+        waitFor("the skip-intro button") { skip.visibility == View.VISIBLE }
+        skip.performClick()
+        assertEquals(20_000L, player.player.currentPosition)
+
+        val xray = controls.findViewById<View>(R.id.xray_button)
+        assertEquals(View.VISIBLE, xray.visibility)
+        xray.performClick()
+        assertEquals(listOf("Ines Varga", "Narrator"), Screens.rows(controls.findViewById(ExoR.id.xray_recycler)))
+
+        val more = controls.findViewById<View>(R.id.view_more)
+        more.performClick()
+        pick(0)
+        pick(4)
+        assertEquals(1.5f, player.player.playbackParameters.speed)
+
+        more.performClick()
+        pick(2)
+        val subtitles = ShadowDialog.getLatestDialog()
+        assertTrue("English" in texts(subtitles.window!!.decorView))
+        subtitles.dismiss()
     }
 }

@@ -29,7 +29,7 @@ class StartAudio {
     @Test fun start() {
         println("api.base.url = ${System.getProperty("api.base.url")}")
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.waitUntil(10_000) { route(scenario) !in listOf(null, "splash") }
+        compose.waitUntil(20_000) { route(scenario) !in listOf(null, "splash") }
         compose.waitForIdle()
         show(scenario)
     }

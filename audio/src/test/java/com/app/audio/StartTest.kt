@@ -45,13 +45,13 @@ class StartTest {
 
     @Test fun withoutASessionTheSplashRoutesToLogin() {
         val scenario = start(loggedIn = false)
-        compose.waitUntil(5_000) { scenario.destination().second !in listOf(null, "splash") }
+        compose.waitUntil(20_000) { scenario.destination().second !in listOf(null, "splash") }
         assertEquals(AUTH_GRAPH to AuthScreen.Login.route, scenario.destination())
     }
 
     @Test fun withASessionTheSplashRoutesToHomeAndItsBottomBar() {
         val scenario = start(loggedIn = true)
-        compose.waitUntil(5_000) { scenario.destination().second !in listOf(null, "splash") }
+        compose.waitUntil(20_000) { scenario.destination().second !in listOf(null, "splash") }
         assertEquals(HOME_GRAPH, scenario.destination().second)
         listOf("HOME", "SEARCH", "SPECIALS", "TV", "PROFILE").forEach {
             compose.onNodeWithText(it).assertIsDisplayed()

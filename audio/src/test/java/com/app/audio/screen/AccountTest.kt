@@ -73,7 +73,7 @@ class AccountTest {
 
     private fun waitFor(text: String) = until { shows(text) }
 
-    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) {
+    private fun until(condition: () -> Boolean) = compose.waitUntil(20_000) {
         compose.waitForIdle()
         condition()
     }

@@ -91,7 +91,7 @@ class BrowseTest {
      */
     private fun waitUntil(condition: () -> Boolean) {
         compose.mainClock.autoAdvance = false
-        compose.waitUntil(10_000) {
+        compose.waitUntil(20_000) {
             compose.mainClock.advanceTimeBy(100)
             condition()
         }

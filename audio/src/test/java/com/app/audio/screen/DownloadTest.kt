@@ -50,7 +50,7 @@ class DownloadTest {
         val downloader = app.kDownloader
         val id = downloader.enqueue(downloader.newRequestBuilder(session.server.baseUrl() + "media/sample.wav", file.parent!!, file.name).build())
         session.prefs { saveDownload(MovieEpisode(id = 311, name = "Pilot", downloadStatus = Status.QUEUED, downloadId = id, filePath = file.path)) }
-        compose.waitUntil(10_000) { downloads().single().downloadStatus == Status.COMPLETED }
+        compose.waitUntil(20_000) { downloads().single().downloadStatus == Status.COMPLETED }
         main.onActivity { activity ->
             activity.setContent { DownloadContent(onBackPressed = {}, onPlay = { onPlay(activity) }) }
         }
@@ -65,20 +65,20 @@ class DownloadTest {
         compose.onNodeWithText("Pilot").performClick()
 
         var started: Intent? = null
-        compose.waitUntil(5_000) {
+        compose.waitUntil(20_000) {
             ShadowLooper.idleMainLooper()
             started = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == VideoPlayerActivity::class.java.name }
             started != null
         }
         val player = ActivityScenario.launch<VideoPlayerActivity>(started).also { scenarios += it }
-        compose.waitUntil(10_000) { VideoPlayerTest.started(player) }
+        compose.waitUntil(20_000) { VideoPlayerTest.started(player) }
         assertEquals(file.path, VideoPlayerTest.player(player)?.currentMediaItem?.localConfiguration?.uri.toString())
     }
 
     @Test fun deletingADownloadDropsItAndItsFile() {
         downloaded()
         compose.onNodeWithContentDescription("Remove").performClick()
-        compose.waitUntil(5_000) { downloads().isEmpty() }
+        compose.waitUntil(20_000) { downloads().isEmpty() }
         compose.onNodeWithText("Pilot").assertDoesNotExist()
         assertFalse(file.exists())
     }

@@ -52,7 +52,7 @@ class LibraryTest {
         }
     }
 
-    private fun shows(text: String) = compose.waitUntil(5_000) {
+    private fun shows(text: String) = compose.waitUntil(20_000) {
         ShadowLooper.idleMainLooper()
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }

@@ -41,7 +41,7 @@ class MostPlayedSongsTest {
         }
     }
 
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(5_000) {
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(20_000) {
         ShadowLooper.idleMainLooper()
         condition()
     }

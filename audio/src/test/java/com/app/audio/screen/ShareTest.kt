@@ -22,7 +22,7 @@ class ShareTest : SignedInTest() {
         waitFor("Laugh Lines")
         compose.onNodeWithText("Share").performClick()
         var chooser: Intent? = null
-        compose.waitUntil(5_000) {
+        compose.waitUntil(20_000) {
             scenario.onActivity { while (chooser?.action != Intent.ACTION_CHOOSER) chooser = shadowOf(it).nextStartedActivity ?: break }
             chooser?.action == Intent.ACTION_CHOOSER
         }

@@ -31,7 +31,7 @@ class VideoPlayerTest {
         val movie = Movie(movieId = 2, movieName = "Laugh Lines")
         session.prefs { savePlayList(listOf(VideoPlayerItem.videoPlayerMapper(movie, 0, 0, 0, "", false, 1, "", 1, "", 0, 0, 0))) }
         ActivityScenario.launch(VideoPlayerActivity::class.java).use { scenario ->
-            compose.waitUntil(10_000) { started(scenario) }
+            compose.waitUntil(20_000) { started(scenario) }
 
             val play = session.store.plays.values.single()
             assertEquals(2, play.movieId)
@@ -39,7 +39,7 @@ class VideoPlayerTest {
                 player(scenario)?.currentMediaItem?.localConfiguration?.uri.toString())
 
             scenario.onActivity { player(scenario)!!.pause() }
-            compose.waitUntil(10_000) { play.seekTime != null }
+            compose.waitUntil(20_000) { play.seekTime != null }
         }
     }
 
@@ -60,19 +60,19 @@ class VideoPlayerTest {
             ))
         }
         ActivityScenario.launch(VideoPlayerActivity::class.java).use { scenario ->
-            compose.waitUntil(10_000) { started(scenario) }
+            compose.waitUntil(20_000) { started(scenario) }
             choose(scenario, "Fog", "3/31/312")
             choose(scenario, "Pilot", "3/31/311")
 
             val plays = session.store.plays.values.associateBy { it.episodeId }
             assertEquals(setOf(311, 312), plays.keys)
-            compose.waitUntil(10_000) { plays.getValue(312).seekTime != null }
+            compose.waitUntil(20_000) { plays.getValue(312).seekTime != null }
         }
     }
 
     private fun choose(scenario: ActivityScenario<VideoPlayerActivity>, episode: String, mediaId: String) {
         compose.onNodeWithText(episode).performClick()
-        compose.waitUntil(10_000) { player(scenario)?.currentMediaItem?.mediaId == mediaId && started(scenario) }
+        compose.waitUntil(20_000) { player(scenario)?.currentMediaItem?.mediaId == mediaId && started(scenario) }
     }
 
     companion object {

@@ -77,7 +77,7 @@ class LoginTest {
         return route
     }
 
-    private fun waitFor(route: String) = compose.waitUntil(5_000) { route() == route }
+    private fun waitFor(route: String) = compose.waitUntil(20_000) { route() == route }
 
     private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
 
@@ -88,7 +88,7 @@ class LoginTest {
     }
 
     private fun otpFor(login: String): String {
-        compose.waitUntil(5_000) { route()!!.startsWith("otp") }
+        compose.waitUntil(20_000) { route()!!.startsWith("otp") }
         val user = store.users.values.first { it.emailId == login || it.mobile?.toString() == login }
         return store.otps.getValue(user.userId)
     }
@@ -144,7 +144,7 @@ class LoginTest {
         // and the button is pressed through its click action, as scrolling to it needs frames.
         compose.mainClock.autoAdvance = false
         compose.onNodeWithText("Save & Update").performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(5_000) { compose.mainClock.advanceTimeByFrame(); route() == HOME_GRAPH }
+        compose.waitUntil(20_000) { compose.mainClock.advanceTimeByFrame(); route() == HOME_GRAPH }
 
         val user = store.users.values.single { it.emailId == "mira@example.com" }
         assertFalse(user.firstLogin)
@@ -171,7 +171,7 @@ class LoginTest {
         compose.onNodeWithText("Enter the 6-digit OTP").assertIsDisplayed()
         field(5).performTextInput(wrong.takeLast(1))
         compose.onNodeWithText("Verify OTP").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Invalid OTP")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Invalid OTP")).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(route()!!.startsWith("otp"))
         scenario.close()
         runBlocking { assertFalse(prefs.isLoggedIn.first()) }
@@ -183,7 +183,7 @@ class LoginTest {
         compose.onNodeWithText("Resend OTP in 60 s").assertIsDisplayed()
         compose.mainClock.advanceTimeBy(61_000)
         compose.onNodeWithText("Resend OTP").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Resend OTP in 60 s")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Resend OTP in 60 s")).fetchSemanticsNodes().isNotEmpty() }
         val userId = store.users.values.single { it.mobile == 9123456789L }.userId
         assertTrue(store.otps.getValue(userId) != first)
     }

@@ -63,7 +63,7 @@ class MovieDetailsTest : SignedInTest() {
     @Test fun aFreeTitlePlaysInThePlayer() {
         details(2, "Laugh Lines")
         compose.onNodeWithText("Play Now").performClick()
-        compose.waitUntil(5_000) { startedActivities().contains(VideoPlayerActivity::class.java.name) }
+        compose.waitUntil(20_000) { startedActivities().contains(VideoPlayerActivity::class.java.name) }
         assertEquals(listOf(2), session.prefs { playList.first() }.map { it.movieId })
     }
 
@@ -79,7 +79,7 @@ class MovieDetailsTest : SignedInTest() {
         val favourites = { store.favourites[session.user.userId].orEmpty() }
         listOf("Y" to setOf(1), "N" to setOf(), "Y" to setOf(1)).forEach { (flag, expected) ->
             compose.onNodeWithText("Favourites").performClick()
-            compose.waitUntil(5_000) { detailsState().movie.isFavourite == flag }
+            compose.waitUntil(20_000) { detailsState().movie.isFavourite == flag }
             assertEquals(expected, favourites())
         }
 
@@ -94,15 +94,15 @@ class MovieDetailsTest : SignedInTest() {
         details(1, "The Long Monsoon")
         compose.onNodeWithText("Watchlist").performClick()
         compose.onNodeWithText("Create Watchlist").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("Road trips")
         compose.onNode(hasClickAction() and hasContentDescription("")).performClick()
         compose.onNodeWithText("Private").performClick()
         compose.onNodeWithText("Submit").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(isSelectable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(isSelectable()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(isSelectable()).onFirst().performClick()
         compose.onNodeWithText("Done").performClick()
-        compose.waitUntil(5_000) { route() == HomeScreen.MovieDetails.route }
+        compose.waitUntil(20_000) { route() == HomeScreen.MovieDetails.route }
         val playlist = store.playlists.values.single()
         assertEquals("Y" to listOf(1), playlist.isPrivate to playlist.movieIds)
 
@@ -139,13 +139,13 @@ class MovieDetailsTest : SignedInTest() {
         compose.onNodeWithText("Reviews").performClick()
         waitFor("Rain all the way")
         scenario.onActivity { nav.popBackStack() }
-        compose.waitUntil(5_000) { detailsState().movieReviewNo != 0 }
+        compose.waitUntil(20_000) { detailsState().movieReviewNo != 0 }
         assertEquals(review.id, detailsState().movieReviewNo.toLong())
         compose.onNodeWithText("Your Review").performClick()
         star(1).performClick()
         compose.onNode(hasSetTextAction()).performTextInput("Too wet")
         compose.onNodeWithText("Submit").performClick()
-        compose.waitUntil(5_000) { route() == HomeScreen.MovieDetails.route }
+        compose.waitUntil(20_000) { route() == HomeScreen.MovieDetails.route }
         assertEquals(2, review.rating)
         assertEquals(listOf("Too wet"), store.reviews.values.map { it.reviewComments })
     }

@@ -96,8 +96,7 @@ class AccountJobsTest : ServerScreenTest() {
     @Test fun deleteAccountFromTheMenuRemovesTheViewerAndSignsOut() {
         val user = signUp()
         val main = open(MainActivity::class.java)
-        Screens.openTab(main, "Home")
-        main.liveChannelFragment?.view?.findViewById<View>(R.id.tvSkipToHomepage)?.performClick()
+        Screens.toHomePage(main)
         Screens.openTab(main, "Menu")
         tap(row(main.findViewById(R.id.menu_recycler), "Delete Account"))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -72,8 +72,7 @@ class LibraryJobsTest : ServerScreenTest() {
         val main = screen.get()
         tap(main.findViewById(R.id.img_search))
         val toSearchScreen = next(main)
-        Screens.openTab(main, "Home")
-        main.liveChannelFragment?.view?.findViewById<View>(R.id.tvSkipToHomepage)?.performClick() // the live channel leaves for home
+        Screens.toHomePage(main)
         Screens.openTab(main, "Search")
         val tab = main.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single().requireView()
         tab.findViewById<EditText>(R.id.search_view).setText("harbour")

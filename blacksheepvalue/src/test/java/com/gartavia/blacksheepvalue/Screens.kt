@@ -121,13 +121,18 @@ object Screens {
         return shown()
     }
 
+    /** The Home tab, and the live channel, if it still shows, left for the home page (the bar's other tabs wait for that). */
+    fun toHomePage(main: MainActivity) {
+        openTab(main, "Home")
+        main.liveChannelFragment?.view?.findViewById<View>(R.id.tvSkipToHomepage)?.performClick()
+    }
+
     /**
      * Opens every tab, after leaving the live channel, if it still shows, for the home page (the bar's other
      * tabs wait for that, or for the channel to go).
      */
     fun openTabs(main: MainActivity, shown: (String, List<String>) -> Unit) {
-        openTab(main, "Home")
-        main.liveChannelFragment?.view?.findViewById<View>(R.id.tvSkipToHomepage)?.performClick()
+        toHomePage(main)
         for (tab in tabs.keys) {
             shown(tab, openTab(main, tab))
             // The radio tab's stations, when they come, close the live channel: the next tabs wait for them.

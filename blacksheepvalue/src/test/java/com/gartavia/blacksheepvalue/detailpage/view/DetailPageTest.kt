@@ -3,13 +3,12 @@ package com.gartavia.blacksheepvalue.detailpage.view
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.gartavia.blacksheepvalue.R
 import com.gartavia.blacksheepvalue.Screens
+import com.gartavia.blacksheepvalue.Screens.texts
+import com.gartavia.blacksheepvalue.Screens.waitFor
 import com.gartavia.blacksheepvalue.otp.view.OtpActivity
 import com.gartavia.blacksheepvalue.otp.view.PhoneNumberActivity
 import com.gartavia.exoplayer.PlayerFragment
@@ -29,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.gartavia.GartaviaStore
-import java.time.Duration
 
 /** The detail page of a video and its playback, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,21 +42,6 @@ class DetailPageTest {
         }
 
         @AfterClass @JvmStatic fun stopServer() = server.stop()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** Signs in by phone number and OTP, as the OTP screens do; returns the user's id. */

@@ -26,16 +26,13 @@ import com.gartavia.blacksheepvalue.livevideos.view.LiveDemoWebrtcFragment
 import com.gartavia.blacksheepvalue.livevideos.view.LiveVideosFragment
 import com.gartavia.blacksheepvalue.navigationdrawer.view.MainActivity
 import com.gartavia.exoplayer.PlayerFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -44,24 +41,15 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowMediaController
 import org.robolectric.shadows.ShadowMediaSession
-import stubserver.StubServer
 import java.text.SimpleDateFormat
 import java.time.Duration
 
 /** Live videos, live TV, radio and the audio player, against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-class LiveJobsTest {
+class LiveJobsTest : StandInServerTest() {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("api.base.url", server.baseUrl())
-            System.setProperty("live.count.base.url", server.baseUrl())
+        @BeforeClass @JvmStatic fun pointWebrtcAtTheServer() {
             System.setProperty("webrtc.server.url", server.baseUrl().replace("http", "ws") + "websocket")
         }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
 
         private val sessionState = HashMap<MediaSession.Token?, Pair<MediaMetadata?, PlaybackState?>>()
     }

@@ -13,34 +13,16 @@ import com.gartavia.exoplayer.PlayerFragment
 import com.gartavia.exoplayer.QueueListingActivity
 import com.google.android.exoplayer2.Player
 import com.google.android.gms.cast.framework.CastContext
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /** Cast (a session moves playback to the cast queue, which the queue screen lists, and back) and the network banner. */
-@RunWith(RobolectricTestRunner::class)
-class NetworkAndCastJobsTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("api.base.url", server.baseUrl())
-            System.setProperty("live.count.base.url", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
-    }
-
+class NetworkAndCastJobsTest : StandInServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test fun aCastSessionMovesPlaybackToTheCastQueueAndItsEndBringsItBack() {

@@ -8,33 +8,15 @@ import android.widget.TextView
 import com.gartavia.blacksheepvalue.Screens.signIn
 import com.gartavia.blacksheepvalue.Screens.waitFor
 import com.gartavia.blacksheepvalue.notification.view.NotificationFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 import stubserver.gartavia.GartaviaStore
 
 /** Notifications and push: the device token goes to the server; the list is shown, read, deleted from and cleared there. */
-@RunWith(RobolectricTestRunner::class)
-class NotificationJobsTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("api.base.url", server.baseUrl())
-            System.setProperty("live.count.base.url", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
-    }
-
+class NotificationJobsTest : StandInServerTest() {
     private fun firstListIn(view: View): ListView? = when (view) {
         is ListView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstListIn(view.getChildAt(it)) }

@@ -11,35 +11,17 @@ import com.gartavia.blacksheepvalue.otp.view.OtpActivity
 import com.gartavia.blacksheepvalue.signup.presenter.ListAdapter
 import com.gartavia.blacksheepvalue.signup.view.SignUpActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.gartavia.blacksheepvalue.Screens.texts
 import com.gartavia.blacksheepvalue.Screens.waitFor
 import com.gartavia.blacksheepvalue.payment.view.CheckOutActivity
-import stubserver.StubServer
 import stubserver.gartavia.GartaviaStore
 
 /** The account, library and payment tests: the stand-in server, the app's screens, and a viewer who signed up. */
-@RunWith(RobolectricTestRunner::class)
-abstract class ServerScreenTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("api.base.url", server.baseUrl())
-            System.setProperty("live.count.base.url", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
-    }
-
+abstract class ServerScreenTest : StandInServerTest() {
     val store: GartaviaStore get() = GartaviaStore.current()
 
     /** ButterKnife turns taps back on from the main looper; what a test leaves queued there is run before it ends. */

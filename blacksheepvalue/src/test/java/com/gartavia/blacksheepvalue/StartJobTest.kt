@@ -13,37 +13,18 @@ import com.gartavia.blacksheepvalue.Screens.waitFor
 import com.gartavia.blacksheepvalue.app.AppController
 import com.gartavia.blacksheepvalue.login.view.LoginActivity
 import com.gartavia.blacksheepvalue.navigationdrawer.view.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 import stubserver.gartavia.GartaviaStore
 import java.time.Duration
 
 /** The start: splash, login (by phone and OTP, or by password) and the main screen, against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-class StartJobTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        /** The app reads the server's address when it starts, so the server comes first. */
-        @BeforeClass @JvmStatic fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("api.base.url", server.baseUrl())
-            System.setProperty("live.count.base.url", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
-    }
-
+class StartJobTest : StandInServerTest() {
     private fun issuedOtp(number: String) = GartaviaStore.current().otps[number]!!.code
 
     @Test fun splashThenLoginByPhoneAndOtpThenTheHomeRailsAndEachTab() {

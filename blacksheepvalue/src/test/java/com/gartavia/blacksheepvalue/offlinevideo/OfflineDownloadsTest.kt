@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gartavia.blacksheepvalue.R
 import com.gartavia.blacksheepvalue.Screens
 import com.gartavia.blacksheepvalue.Screens.waitFor
+import com.gartavia.blacksheepvalue.StandInServerTest
 import com.gartavia.blacksheepvalue.app.AppController
 import com.gartavia.blacksheepvalue.detailpage.view.DetailPageActivity
 import com.gartavia.blacksheepvalue.localdb.AppDatabase
@@ -14,35 +15,17 @@ import com.gartavia.blacksheepvalue.offlinevideo.view.OfflineDownloadingActivity
 import com.gartavia.blacksheepvalue.services.DownloadVideo
 import com.gartavia.exoplayer.PlayerFragment
 import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
 import stubserver.gartavia.GartaviaStore
 
 /** Offline downloads: a subscriber downloads a video (and its subtitles) from its detail page; the offline list plays it from the cache and deletes it. */
-@RunWith(RobolectricTestRunner::class)
-class OfflineDownloadsTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("api.base.url", server.baseUrl())
-            System.setProperty("live.count.base.url", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
-    }
-
+class OfflineDownloadsTest : StandInServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Signs in a subscriber, taps the detail page's save control and waits for the download to end; returns the offline list. */

@@ -9,41 +9,24 @@ import com.gartavia.blacksheepvalue.R
 import com.gartavia.blacksheepvalue.Screens
 import com.gartavia.blacksheepvalue.Screens.texts
 import com.gartavia.blacksheepvalue.Screens.waitFor
+import com.gartavia.blacksheepvalue.StandInServerTest
 import com.gartavia.blacksheepvalue.otp.view.OtpActivity
 import com.gartavia.blacksheepvalue.otp.view.PhoneNumberActivity
 import com.gartavia.exoplayer.PlayerFragment
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.R as ExoR
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
 import stubserver.gartavia.GartaviaStore
 
 /** The detail page of a video and its playback, against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-class DetailPageTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("api.base.url", server.baseUrl())
-            System.setProperty("live.count.base.url", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
-    }
-
+class DetailPageTest : StandInServerTest() {
     /** Signs in by phone number and OTP, as the OTP screens do; returns the user's id. */
     private fun signIn(number: String): Int {
         val phone = Robolectric.buildActivity(PhoneNumberActivity::class.java).setup().get()

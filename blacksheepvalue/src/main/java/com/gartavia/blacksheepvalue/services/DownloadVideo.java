@@ -1,6 +1,7 @@
 package com.gartavia.blacksheepvalue.services;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -59,6 +60,18 @@ public class DownloadVideo extends Service {
 		// Otherwise the URL's last path segment is used.
 		Util.inferContentType(!TextUtils.isEmpty(extension) ? "." + extension
 				: uri.getLastPathSegment());
+	}
+
+	/**
+	 * The request to download a video, with the extras this service reads (PlayerFragment's download
+	 * hands it the same ones).
+	 */
+	public static Intent request(Context context, String url, String title, String posterUrl, int videoId) {
+		return new Intent(context, DownloadVideo.class)
+				.putExtra(context.getString(R.string.download_url), url)
+				.putExtra("video_title", title)
+				.putExtra("video_url", posterUrl)
+				.putExtra("videoId", String.valueOf(videoId));
 	}
 
 	/**

@@ -601,12 +601,8 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
             Logger.showShortMessage(this, getString(R.string.subscribe_now));
             return;
         }
-        // The extras PlayerFragment's download hands the same service.
-        Intent download = new Intent(Intent.ACTION_SYNC, null, this, com.gartavia.blacksheepvalue.services.DownloadVideo.class);
-        download.putExtra(getString(R.string.download_url), video.getHlsPlayListUrl());
-        download.putExtra("video_title", video.getTitle());
-        download.putExtra("video_url", video.getPosterImage());
-        download.putExtra("videoId", String.valueOf(videoId));
+        Intent download = com.gartavia.blacksheepvalue.services.DownloadVideo.request(this, video.getHlsPlayListUrl(),
+                video.getTitle(), video.getPosterImage(), videoId);
         if (video.getSubtitle() != null && video.getSubtitle().getSubtitleList() != null) {
             download.putExtra("subtitle_base_url", video.getSubtitle().getBaseUrl());
             download.putExtra("subtitle_list", new Gson().toJson(video.getSubtitle().getSubtitleList()));

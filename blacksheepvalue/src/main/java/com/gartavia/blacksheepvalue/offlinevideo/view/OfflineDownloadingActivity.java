@@ -1,7 +1,6 @@
 package com.gartavia.blacksheepvalue.offlinevideo.view;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -134,11 +133,8 @@ public class OfflineDownloadingActivity extends AppCompatActivity implements IOf
                 .videoDao().updateResumeStatus(id, user_id);
         // The download starts again from its stored row; the service tells the list when it has.
         DownloadVideo video = AppDatabase.getAppDatabase(this).videoDao().loadVideo(id, user_id);
-        startService(new Intent(this, com.gartavia.blacksheepvalue.services.DownloadVideo.class)
-                .putExtra(getString(R.string.download_url), video.getVideoUrl())
-                .putExtra("video_title", video.getVideoTitle())
-                .putExtra("video_url", video.getPosterImage())
-                .putExtra("videoId", String.valueOf(id)));
+        startService(com.gartavia.blacksheepvalue.services.DownloadVideo.request(this, video.getVideoUrl(),
+                video.getVideoTitle(), video.getPosterImage(), id));
         offlineVideoPresenterDownloading.getOfflineVideoDownloadingList(this);
     }
 

@@ -168,9 +168,13 @@ class BrowseTest {
         waitFor("Popular Picks")
         click("Popular Picks")
 
+        // Walked down cell by cell, as a viewer scrolls: each page is asked for near the end of the one before.
         val grid = compose.onNode(hasScrollToIndexAction())
-        waitUntil { grid.holds(19) }
-        waitUntil { grid.holds(24) }
+        var cells = 0
+        waitUntil {
+            if (grid.holds(cells)) cells++
+            cells == 25
+        }
         // After the short page nothing more is asked for, even when the server has more by now.
         addToFirstCollection(123..132)
         compose.mainClock.advanceTimeBy(2_000)

@@ -20,6 +20,7 @@ import stubserver.audio.AudioStore.Playlist;
 import stubserver.audio.AudioStore.Review;
 import stubserver.audio.AudioStore.Session;
 import stubserver.audio.AudioStore.User;
+import stubserver.gartavia.GartaviaMedia;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -40,7 +41,9 @@ public final class AudioBackend implements StubServer.Backend {
     private static final String A = "authentication/api/v1/", C = "cholaottservice/api/v1/";
     private static volatile AudioStore last;
     private AudioStore store;
-    private byte[] sample;
+    private byte[] sample, segment;
+    /** The live channel's playlist holds the last five segments of this length, numbered by the clock. */
+    private static final int SEGMENT_SECONDS = 6;
 
     /** The store of the server started last, for tests (e.g. to set an order PAID); no route leads to it. */
     public static AudioStore store() {
@@ -64,6 +67,7 @@ public final class AudioBackend implements StubServer.Backend {
     public void register(StubServer server) {
         store = last = new AudioStore();
         sample = wav(3);
+        segment = wav(SEGMENT_SECONDS);
         // sign-in and profile
         on(server, "POST", A + "users/loginOrRegisterUser", false, (r, u) -> loginOrRegister(body(r)));
         on(server, "POST", A + "users/login", false, (r, u) -> login(body(r)));
@@ -86,7 +90,7 @@ public final class AudioBackend implements StubServer.Backend {
         on(server, "GET", C + "getallgenres", true, (r, u) -> Query.page(store.genres, r));
         on(server, "GET", C + "public/searchactors", false, (r, u) -> Query.page(new Query(r.param("search")).apply(store.actors), r));
         on(server, "GET", C + "searchmovies", true, (r, u) -> Query.page(views(new Query(r.param("search")).apply(store.movies), u, r), r));
-        on(server, "GET", C + "movies/{movieId}", true, (r, u) -> view(movie(r), u, r));
+        on(server, "GET", C + "movies/{movieId}", true, (r, u) -> view(movieOrEpisode(r), u, r));
         on(server, "GET", C + "public/movies/related/search", false, this::related);
         on(server, "GET", C + "public/movies/moviesbytype", false, this::moviesByType);
         on(server, "GET", C + "movieseasonsbymovie/{movieId}", true, (r, u) -> {
@@ -203,6 +207,8 @@ public final class AudioBackend implements StubServer.Backend {
             if (image == null) throw new Failure(404, "No such image");
             return new StubServer.Reply(200, image, image.length > 3 && image[0] == (byte) 0x89 ? "image/png" : "image/jpeg");
         });
+        on(server, "GET", "images/{kind}/{name}", false, (r, u) -> new StubServer.Reply(200, GartaviaMedia.png(r.path), "image/png"));
+        on(server, "GET", "channel/{name}", false, this::live);
     }
 
     private void on(StubServer server, String method, String path, boolean auth, Call call) {
@@ -395,6 +401,20 @@ public final class AudioBackend implements StubServer.Backend {
         JsonObject m = AudioStore.find(store.movies, "id", number(r.param("movieId")));
         if (m == null) throw new Failure(404, "No such movie");
         return m;
+    }
+
+    /** A movie, or an episode under its id as the series rail opens it: its series with the episode's name, text and pictures. */
+    private JsonObject movieOrEpisode(Request r) {
+        long id = number(r.param("movieId"));
+        JsonObject e = AudioStore.find(episodes(), "id", id);
+        if (e == null || AudioStore.find(store.movies, "id", id) != null) return movie(r);
+        JsonObject v = AudioStore.find(store.movies, "id", e.get("movieId").getAsInt()).deepCopy();
+        v.add("movieName", e.get("name"));
+        v.add("movieDescription", e.get("description"));
+        v.add("duration", e.get("duration"));
+        v.add("moviePoster", e.get("poster"));
+        v.add("webMoviePoster", e.get("thumbnail"));
+        return v;
     }
 
     private List<JsonObject> movies(Iterable<Integer> ids) {
@@ -618,6 +638,16 @@ public final class AudioBackend implements StubServer.Backend {
         p.lastPlayedAt = System.nanoTime();
         p.lastPlayedOn = AudioStore.now();
         return p;
+    }
+
+    /** The live channel: a playlist of the latest segments, each a tone that this server makes. */
+    private Object live(Request r, User u) {
+        if (r.param("name").matches("segment-\\d+\\.wav")) return new StubServer.Reply(200, segment, "audio/wav");
+        if (!r.param("name").equals("playlist.m3u8")) throw new Failure(404, "No such file");
+        long last = System.currentTimeMillis() / 1000 / SEGMENT_SECONDS;
+        StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT_SECONDS + "\n#EXT-X-MEDIA-SEQUENCE:" + (last - 4) + "\n");
+        for (long n = last - 4; n <= last; n++) m3u8.append("#EXTINF:").append(SEGMENT_SECONDS).append(".0,\nsegment-").append(n).append(".wav\n");
+        return new StubServer.Reply(200, m3u8.toString().getBytes(StandardCharsets.UTF_8), "application/vnd.apple.mpegurl");
     }
 
     // ---- orders

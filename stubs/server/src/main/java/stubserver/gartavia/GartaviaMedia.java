@@ -18,7 +18,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.StubServer.Reply;
 
-final class GartaviaMedia {
+public final class GartaviaMedia {
     /** Length of the served video clip, and the video_duration every item reports. */
     static final int SECONDS = 75;
     private static final int AUDIO_SECONDS = 4;
@@ -53,13 +53,18 @@ final class GartaviaMedia {
         GartaviaStore.Video v = name.matches("subtitle-\\d+-\\w+\\.vtt") ? store.video(Integer.parseInt(name.split("-")[1])) : null;
         if (v != null) return new Reply(200, ("WEBVTT\n\n00:00:00.000 --> " + DURATION + ".000\n" + v.title + "\n").getBytes(), "text/vtt");
         if (!name.endsWith(".png")) return Reply.json(404, GartaviaBackend.map("message", "no media " + name));
+        return new Reply(200, png(name), "image/png");
+    }
+
+    /** A 160x90 PNG of one colour, picked by the name (audio's stand-in serves its images with it too). */
+    public static byte[] png(String name) throws IOException {
         BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
         int hue = name.hashCode() & 0xff;
         int rgb = java.awt.Color.HSBtoRGB(hue / 255f, 0.45f, 0.55f);
         for (int y = 0; y < 90; y++) for (int x = 0; x < 160; x++) image.setRGB(x, y, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
-        return new Reply(200, out.toByteArray(), "image/png");
+        return out.toByteArray();
     }
 
     /** A 440 Hz tone, 16-bit mono PCM at 8 kHz, in a RIFF/WAVE container. */

@@ -1,5 +1,6 @@
 package com.app.audio.screen
 
+import android.content.Context
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,6 +19,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import coil.imageLoader
 import com.app.audio.MainActivity
 import com.app.audio.datastore.DataStoreModule
 import com.app.audio.datastore.UserPreferencesRepository
@@ -49,17 +51,18 @@ class BrowseTest {
 
     private lateinit var server: StubServer
     private var scenario: ActivityScenario<MainActivity>? = null
+    private val settings = listOf("api.base.url", "image.base.url", "live.stream.base.url")
 
     @Before fun startServer() {
         server = StubServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl())
+        for (setting in settings) System.setProperty(setting, server.baseUrl())
     }
 
     @After fun stopServer() {
         // Closing MainActivity stops its download polling, which would otherwise run on.
         scenario?.close()
         server.stop()
-        System.clearProperty("api.base.url")
+        settings.forEach(System::clearProperty)
     }
 
     private fun post(path: String, body: String) = (URL(server.baseUrl() + path).openConnection() as HttpURLConnection).run {
@@ -121,6 +124,9 @@ class BrowseTest {
             if (list.holds(index)) index++
             seen.size == rails.size
         }
+        // A rail's poster, named on the image host, is fetched from the server and decoded.
+        val images = ApplicationProvider.getApplicationContext<Context>().imageLoader.memoryCache!!
+        waitUntil { images.keys.any { it.key.startsWith(server.baseUrl() + "images/movies/") } }
     }
 
     @Test fun searchListsTheMatchingMoviesAndNothingWhenNoneMatch() {
@@ -199,6 +205,10 @@ class BrowseTest {
         val prefs = UserPreferencesRepository(DataStoreModule.provideDataStore(ApplicationProvider.getApplicationContext()))
         val item = runBlocking { prefs.playList.first() }.single()
         assertTrue(item.isLive && item.movieId == 6)
+        // The player plays the channel's live playlist: its position moves on.
+        ActivityScenario.launch(VideoPlayerActivity::class.java).use { player ->
+            waitUntil { (VideoPlayerTest.player(player)?.currentPosition ?: 0) > 2_000 }
+        }
     }
 
     @Test fun theSpecialsTabListsTheSpecialsCollections() {

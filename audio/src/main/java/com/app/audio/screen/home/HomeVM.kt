@@ -430,6 +430,7 @@ class HomeVM @Inject constructor(
         viewModelScope.launch {
             // The playlist is saved before isMoveToPlayer is set. Anything reacting to the flag
             // can then expect the single live item to be stored already.
+            // The system property live.stream.base.url points the channel's host at another server.
             userPreferencesRepository.savePlayList(
                 arrayListOf(
                     VideoPlayerItem.videoPlayerMapper(
@@ -437,7 +438,7 @@ class HomeVM @Inject constructor(
                         0,
                         0,
                         0,
-                        "https://live-stream.example/channel/playlist.m3u8",
+                        (System.getProperty("live.stream.base.url") ?: "https://live-stream.example/") + "channel/playlist.m3u8",
                         true,
                         1,
                         "",

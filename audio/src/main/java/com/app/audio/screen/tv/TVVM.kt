@@ -48,13 +48,14 @@ class TVVM @Inject constructor(
         }
     }
 
-    // The live channel is saved as the one-item play list before the flag is set, as on home.
+    // The live channel is saved as the one-item play list before the flag is set, as on home
+    // (live.stream.base.url points its host at another server).
     private fun playLiveTV(movie: Movie) {
         viewModelScope.launch {
             userPreferencesRepository.savePlayList(
                 arrayListOf(
                     VideoPlayerItem.videoPlayerMapper(
-                        movie, 0, 0, 0, "https://live-stream.example/channel/playlist.m3u8", true, 1, "", 1, "", 0, 0, 0
+                        movie, 0, 0, 0, (System.getProperty("live.stream.base.url") ?: "https://live-stream.example/") + "channel/playlist.m3u8", true, 1, "", 1, "", 0, 0, 0
                     )
                 )
             )

@@ -485,21 +485,17 @@ public class OtpActivity extends AppCompatActivity implements IOTPView {
 
     }
     /**
-     * A code already captured from a six-character paste wins. The fields are joined only while
-     * otpCode is empty, and once joined the result is kept for later taps. Any non-empty result
-     * passes, whatever its length.
+     * The fields are joined on each tap, so the code they show is the one sent, whether typed,
+     * typed over an earlier one or spread over them by a paste. Any non-empty result passes,
+     * whatever its length.
      */
     private boolean checkOtp() {
-        if(!TextUtils.isEmpty(otpCode)){
-            return true;
-        }else {
            otpCode = etOtp.getText().toString() + etOtp1.getText().toString() + etOtp2.getText().toString() + etOtp3.getText().toString() + etOtp4.getText().toString() + etOtp5.getText().toString();
            if(!TextUtils.isEmpty(otpCode)){
                return true;
            }else{
                return false;
            }
-       }
     }
 
     private void hideProgress() {

@@ -17,6 +17,7 @@ import com.gartavia.blacksheepvalue.app.AppController
 import com.gartavia.blacksheepvalue.app.Utils
 import com.gartavia.blacksheepvalue.detailpage.view.DetailPageActivity
 import com.gartavia.blacksheepvalue.detailpage.view.ViewCountAlertDialogFragment
+import com.gartavia.blacksheepvalue.navigationdrawer.view.MainActivity
 import com.gartavia.blacksheepvalue.otp.view.OtpActivity
 import com.gartavia.blacksheepvalue.payment.view.CheckOutActivity
 import com.gartavia.blacksheepvalue.profile.view.ProfileEditActivity
@@ -119,7 +120,12 @@ class ProfileSettingsJobsTest : ServerScreenTest() {
 
     @Test fun feedbackSendsTheServersDeviceAndIssueTypes() {
         val user = signUp()
-        val feedback = open(FeedbackActivity::class.java)
+        val main = open(MainActivity::class.java)
+        Screens.toHomePage(main)
+        Screens.openTab(main, "Menu")
+        tap(row(main.findViewById(R.id.menu_recycler), "Feedback"))
+        val feedback = open(FeedbackActivity::class.java, next(main))
+        assertEquals("Feedback", feedback.findViewById<TextView>(R.id.toolbar_title).text.toString())
         val device = feedback.findViewById<Spinner>(R.id.device_spinner)
         val issue = feedback.findViewById<Spinner>(R.id.category_spinner)
         waitFor("the server's types") { issue.adapter.count == 5 }

@@ -1,14 +1,22 @@
 package com.gartavia.blacksheepvalue
 
+import android.app.NotificationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import com.gartavia.blacksheepvalue.Screens.open
 import com.gartavia.blacksheepvalue.Screens.signIn
 import com.gartavia.blacksheepvalue.Screens.waitFor
+import com.gartavia.blacksheepvalue.app.AppController
+import com.gartavia.blacksheepvalue.detailpage.view.DetailPageActivity
+import com.gartavia.blacksheepvalue.navigationdrawer.view.MainActivity
 import com.gartavia.blacksheepvalue.notification.view.NotificationFragment
+import com.gartavia.blacksheepvalue.settings.view.SettingsActivity
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -46,5 +54,28 @@ class NotificationJobsTest : StandInServerTest() {
 
         main.findViewById<View>(R.id.clear_button).performClick()
         waitFor("the cleared list") { user.notifications.isEmpty() && page.emptyView.visibility == View.VISIBLE }
+    }
+
+    /** A push for a new video is shown, with the bell's badge, while the viewer's new-video notifications are on, and a tap opens the video. */
+    @Test fun aPushIsShownWhileTheViewersNotificationsAreOn() {
+        val main = signIn("9811122244")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        waitFor("the server's settings") { AppController.getStringPreference("notification_video", "") == "1" }
+        val receiver = Robolectric.setupService(FireBaseReceiver::class.java)
+        fun push(video: String) = receiver.onMessageReceived(RemoteMessage.Builder("app")
+            .addData("message", "New release").addData("type", "new_video").addData("video_id", video).build())
+        val tray = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        push("103")
+        shadowOf(Looper.getMainLooper()).idle()
+        val badge = main.findViewById<TextView>(R.id.notifyCount)
+        assertEquals(View.VISIBLE to "1", badge.visibility to badge.text.toString())
+        val tapped = open(MainActivity::class.java, shadowOf(tray.getNotification(103).contentIntent).savedIntent)
+        val detail = shadowOf(tapped).nextStartedActivity
+        assertEquals(DetailPageActivity::class.java.name to 103, detail.component!!.className to detail.getIntExtra("video_id", 0))
+
+        settings.newVideosLayout.performClick()
+        waitFor("new videos off") { !AppController.getBooleanPreference("notification", true) }
+        push("101")
+        assertNull(tray.getNotification(101))
     }
 }

@@ -853,6 +853,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 }
             });
         }
+        AppController.storeBooleanPreferences("notification", getString(R.string.one_text).equals(newVideoStatus));
     }
 
     /**

@@ -44,9 +44,10 @@ class NotificationJobsTest : StandInServerTest() {
         fun rows() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.notification_text).text.toString() }
         waitFor("the notifications") { rows() == listOf("New release: The Last Orchard", "Welcome! Start watching from the home page.") }
 
-        list.getChildAt(0).findViewById<View>(R.id.parent_layout).performClick()
-        waitFor("the read mark") { user.notifications[0].readAt != null && list.getChildAt(0)?.findViewById<View>(R.id.pointTv)?.visibility == View.INVISIBLE }
-        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById<View>(R.id.pointTv).visibility)
+        list.getChildAt(1).findViewById<View>(R.id.parent_layout).performClick()
+        assertEquals(101, shadowOf(main).nextStartedActivity.getIntExtra("video_id", 0))
+        waitFor("the read mark") { user.notifications[1].readAt != null && list.getChildAt(1)?.findViewById<View>(R.id.pointTv)?.visibility == View.INVISIBLE }
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.pointTv).visibility)
 
         list.getChildAt(1).findViewById<View>(R.id.popup).performClick()
         firstListIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!.performItemClick(null, 0, 0)

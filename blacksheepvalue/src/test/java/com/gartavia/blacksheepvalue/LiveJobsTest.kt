@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.gartavia.blacksheepvalue.BrowseJobsTest.Companion.mainAtTab
 import com.gartavia.blacksheepvalue.BrowseJobsTest.Companion.tap
+import com.gartavia.blacksheepvalue.Screens.open
 import com.gartavia.blacksheepvalue.Screens.texts
 import com.gartavia.blacksheepvalue.BrowseJobsTest.Companion.titles
 import com.gartavia.blacksheepvalue.Screens.waitFor
@@ -25,6 +26,7 @@ import com.gartavia.blacksheepvalue.livevideos.view.LiveChannelFragment
 import com.gartavia.blacksheepvalue.livevideos.view.LiveDemoWebrtcFragment
 import com.gartavia.blacksheepvalue.livevideos.view.LiveVideosFragment
 import com.gartavia.blacksheepvalue.navigationdrawer.view.MainActivity
+import com.gartavia.blacksheepvalue.viewall.ViewAllActivity
 import com.gartavia.exoplayer.PlayerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -162,5 +164,14 @@ class LiveJobsTest : StandInServerTest() {
         waitFor("the episode's title") { player.titleText.text.toString() == episode }
         assertFalse(player.isFinishing)
         screen.pause().stop().destroy()
+    }
+
+    /** A podcast category's header on the radio tab opens the category's page with its two episodes (cards named by their album). */
+    @Test fun aPodcastCategorysHeaderOpensItsEpisodes() {
+        val main = mainAtTab(2)
+        waitFor("the podcasts") { withText(main.liveRadioFragment.requireView(), "Talks") != null }
+        tap(withText(main.liveRadioFragment.requireView(), "Talks")!!)
+        val page = open(ViewAllActivity::class.java, shadowOf(main).nextStartedActivity)
+        waitFor("the episodes") { texts(page.window.decorView).count { it == "Curious Minds" } == 2 }
     }
 }

@@ -1280,7 +1280,7 @@ public final class GartaviaBackend implements StubServer.Backend {
     /** A podcast category's podcasts as one sub-category, under the key the screen reads. */
     private Object podcastCategory(Request r, String key) {
         for (PodcastCategory c : store.seed.podcasts)
-            if (c.slug.equals(text(r, "slug")))
+            if (String.valueOf(c.id).equals(text(r, "slug")))
                 return ok("", map(key, List.of(map("id", c.id, "title", c.title, "slug", c.slug,
                         "podcasts", c.podcasts.stream().map(p -> (Object) podcastJson(p, c, r)).collect(Collectors.toList())))));
         throw new Fail(422, "No podcasts " + r.param("slug"));

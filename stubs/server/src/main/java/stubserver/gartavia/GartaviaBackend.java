@@ -596,7 +596,7 @@ public final class GartaviaBackend implements StubServer.Backend {
         Order last = null;
         for (Order o : store.orders.values()) if (o.userId == u.id) last = o;
         m.put("transaction", last == null ? null : map("id", last.number, "transaction_id", last.id, "amount", amount(last),
-                "transaction_status", last.status, "subscription_plan_id", last.planId, "customer_id", u.id,
+                "transaction_status", last.status.toLowerCase(Locale.ROOT), "subscription_plan_id", last.planId, "customer_id", u.id,
                 "created_at", last.createdAt, "updated_at", last.updatedAt, "name", u.name, "email", u.email, "phone", u.phone));
         return ok("", m);
     }

@@ -328,7 +328,7 @@ public final class GartaviaBackend implements StubServer.Backend {
                 "dislike_count", reactions(v, -1), "is_like", u != null && u.likes.getOrDefault(v.id, 0) == 1 ? 1 : 0,
                 "is_dislike", u != null && u.likes.getOrDefault(v.id, 0) == -1 ? 1 : 0,
                 "comments_count", count(c2 -> c2.videoId == v.id && c2.parentId == null && !c2.question),
-                "qa_count", count(c2 -> c2.videoId == v.id && c2.question), "comment_toggle", 1,
+                "qa_count", count(c2 -> c2.videoId == v.id && c2.question), "comment_toggle", v.comment_toggle,
                 "auto_play", u == null ? 1 : Integer.parseInt(u.settings.get("auto_play")),
                 "subtitle", map("base_url", base, "subtitle_list", v.subtitles.stream().map(language -> map("url",
                         GartaviaMedia.subtitle(v, language), "language", language)).collect(Collectors.toList())), "is_restricted", 0, "skip_intro", v.skip_intro,

@@ -27,6 +27,7 @@ public final class GartaviaStore {
     public static final class Cast { public String name, description; }
     public static final class Video {
         public int id, genre, series, season, episode, is_premium, is_live, upcoming_hours, recommended, likes, view_limit, viewers, skip_intro;
+        public int comment_toggle = 1;
         public double price;
         public int[] categories = {};
         public String title, slug, description, stream_id, created_at;

@@ -328,7 +328,7 @@ public final class GartaviaBackend implements StubServer.Backend {
                 "dislike_count", reactions(v, -1), "is_like", u != null && u.likes.getOrDefault(v.id, 0) == 1 ? 1 : 0,
                 "is_dislike", u != null && u.likes.getOrDefault(v.id, 0) == -1 ? 1 : 0,
                 "comments_count", count(c2 -> c2.videoId == v.id && c2.parentId == null && !c2.question),
-                "qa_count", count(c2 -> c2.videoId == v.id && c2.question), "comment_toggle", 1,
+                "qa_count", count(c2 -> c2.videoId == v.id && c2.question), "comment_toggle", v.comment_toggle,
                 "auto_play", u == null ? 1 : Integer.parseInt(u.settings.get("auto_play")),
                 "subtitle", map("base_url", base, "subtitle_list", v.subtitles.stream().map(language -> map("url",
                         GartaviaMedia.subtitle(v, language), "language", language)).collect(Collectors.toList())), "is_restricted", 0, "skip_intro", v.skip_intro,
@@ -596,7 +596,7 @@ public final class GartaviaBackend implements StubServer.Backend {
         Order last = null;
         for (Order o : store.orders.values()) if (o.userId == u.id) last = o;
         m.put("transaction", last == null ? null : map("id", last.number, "transaction_id", last.id, "amount", amount(last),
-                "transaction_status", last.status, "subscription_plan_id", last.planId, "customer_id", u.id,
+                "transaction_status", last.status.toLowerCase(Locale.ROOT), "subscription_plan_id", last.planId, "customer_id", u.id,
                 "created_at", last.createdAt, "updated_at", last.updatedAt, "name", u.name, "email", u.email, "phone", u.phone));
         return ok("", m);
     }
@@ -1280,7 +1280,7 @@ public final class GartaviaBackend implements StubServer.Backend {
     /** A podcast category's podcasts as one sub-category, under the key the screen reads. */
     private Object podcastCategory(Request r, String key) {
         for (PodcastCategory c : store.seed.podcasts)
-            if (c.slug.equals(text(r, "slug")))
+            if (String.valueOf(c.id).equals(text(r, "slug")))
                 return ok("", map(key, List.of(map("id", c.id, "title", c.title, "slug", c.slug,
                         "podcasts", c.podcasts.stream().map(p -> (Object) podcastJson(p, c, r)).collect(Collectors.toList())))));
         throw new Fail(422, "No podcasts " + r.param("slug"));

@@ -1,7 +1,10 @@
 package com.gartavia.blacksheepvalue
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.gartavia.blacksheepvalue.aboutus.ContactUsActivity
 import com.gartavia.blacksheepvalue.app.AppController
 import com.gartavia.blacksheepvalue.forgotpassword.views.ForgotPasswordActivity
@@ -98,7 +101,12 @@ class AccountJobsTest : ServerScreenTest() {
         val main = open(MainActivity::class.java)
         Screens.toHomePage(main)
         Screens.openTab(main, "Menu")
-        tap(row(main.findViewById(R.id.menu_recycler), "Delete Account"))
+        val delete = row(main.findViewById(R.id.menu_recycler), "Delete Account")
+        // In the dark theme (the default) the row's text is light: what is drawn behind it must be dark enough to read it on.
+        val ink = delete.findViewById<TextView>(R.id.tv_title).currentTextColor
+        val behind = generateSequence<View>(delete) { it.parent as? View }.firstNotNullOf { it.background as? ColorDrawable }.color
+        assertTrue("text %08x on %08x".format(ink, behind), ColorUtils.calculateContrast(ColorUtils.compositeColors(ink, behind), behind) >= 4.5)
+        tap(delete)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertEquals(LoginActivity::class.java.name, next(main).component!!.className)
         assertTrue(user.id !in store.users)

@@ -1,9 +1,12 @@
 package com.gartavia.blacksheepvalue
 
 import com.gartavia.blacksheepvalue.Screens.waitFor
+import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
+import com.gartavia.blacksheepvalue.detailpage.view.DetailPageActivity
 import com.gartavia.blacksheepvalue.payment.view.CardActivity
 import com.gartavia.blacksheepvalue.payment.view.CheckOutActivity
 import com.gartavia.blacksheepvalue.payment.view.PaymentActivity
@@ -13,6 +16,7 @@ import com.gartavia.blacksheepvalue.subscription.view.SubscriptionActivity
 import com.razorpay.PaymentData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -47,6 +51,30 @@ class PaymentJobsTest : ServerScreenTest() {
         store.payOrder(order.id)
         razorpay.onPaymentSuccess("pay_test1", captured(order.id))
         waitFor("the subscription") { user.subscribed() && user.plan.name == "Monthly" }
+    }
+
+    @Test fun aPayPerViewVideosBuyButtonOpensItsCheckoutAndAnUnpaidOrderLeavesItUnbought() {
+        val user = signUp()
+        val page = open(DetailPageActivity::class.java, Intent().putExtra("video_id", "103"))
+        waitFor("the buy button") { page.buyButton.visibility == View.VISIBLE }
+        assertEquals("Buy for INR 49", page.buyButton.text.toString())
+        tap(page.buyButton)
+        val checkout = open(CheckOutActivity::class.java, next(page))
+        assertEquals("The Last Orchard", checkout.mPurchaseVideoName.text.toString())
+        assertEquals("INR 49", checkout.mPurchaseAmountText.text.toString())
+        waitForOrder(checkout)
+        tap(checkout.findViewById(R.id.creditdebit))
+        waitFor("the pay sheet") { checkout.supportFragmentManager.fragments.any { it is ProceedToPayBottomSheet } }
+        tap(checkout.supportFragmentManager.fragments.filterIsInstance<ProceedToPayBottomSheet>().single().requireView().findViewById(R.id.payment_pay_now))
+        val razorpay = open(RazorPayWebView::class.java, next(checkout))
+        assertEquals("com.razorpay.CheckoutActivity", next(razorpay).component!!.className)
+        val order = store.orders.values.single { it.userId == user.id }
+        waitFor("the order to name the video") { order.videoId == 103 && order.amount == 4900 }
+
+        razorpay.onPaymentError(0, "Payment cancelled", null) // the gateway closes unpaid
+        waitFor("the failure") { order.status == "Failed" }
+        assertTrue(razorpay.findViewById<android.widget.TextView>(R.id.tvPaymentStatus).text.startsWith("Payment Failed"))
+        assertFalse(103 in user.purchases)
     }
 
     @Test fun cardScreensRefuseABadExpiryThenSaveACardListItAndDeleteIt() {

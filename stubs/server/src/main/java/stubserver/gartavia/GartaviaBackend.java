@@ -1410,6 +1410,8 @@ public final class GartaviaBackend implements StubServer.Backend {
         }
         Plan p = store.plan(intParam(r, "subscription_plan_id", 0));
         if (p != null && o.planId == 0) o.planId = p.id;
+        Video v = p == null ? store.video(text(r, "subscription_plan_id")) : null; // a pay-per-view video's checkout names the video there
+        if (v != null && v.price > 0 && o.planId == 0 && o.videoId == 0) o.videoId = v.id;
         return ok("Payment status stored", map("transaction", map("transaction_id", o.id, "transaction_status", o.status)));
     }
 
@@ -1466,10 +1468,10 @@ public final class GartaviaBackend implements StubServer.Backend {
         List<Order> orders = new ArrayList<>(store.orders.values());
         java.util.Collections.reverse(orders);
         for (Order o : orders) {
-            if (o.userId != u.id || videosOnly && o.videoId == 0) continue;
-            Plan p = store.plan(o.planId);
             Video v = o.videoId == 0 ? null : store.video(o.videoId);
             Purchase bought = v == null ? null : u.purchases.get(v.id);
+            if (o.userId != u.id || videosOnly && (bought == null || !o.id.equals(bought.transactionId))) continue; // bought with this order
+            Plan p = store.plan(o.planId);
             list.add(map("id", o.number, "transaction_id", o.id, "amount", amount(o), "currency", o.currency,
                     "plan_name", p == null ? "" : p.name, "subscription_plan_id", o.planId, "payment_method_id", 2,
                     "status", o.status, "created_at", GartaviaStore.listDate(o.createdAt), "updated_at", GartaviaStore.listDate(o.updatedAt),

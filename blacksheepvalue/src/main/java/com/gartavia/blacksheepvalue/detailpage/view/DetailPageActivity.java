@@ -37,6 +37,7 @@ import com.gartavia.blacksheepvalue.model.UserResponse;
 import com.gartavia.blacksheepvalue.model.VideoDetails;
 import com.gartavia.blacksheepvalue.model.VideoPaymentInfo;
 import com.gartavia.blacksheepvalue.model.XRay;
+import com.gartavia.blacksheepvalue.payment.view.CheckOutActivity;
 import com.gartavia.blacksheepvalue.playlist.view.DialogPlayList;
 import com.gartavia.exoplayer.ChatFragment;
 import com.gartavia.exoplayer.PlayerFragment;
@@ -57,6 +58,8 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
         CommentsFragmentAdapter.ReplyComment, ReplyListAdapter.DeleteReply, RecentVideosAdapter.OnRelatedVideoSelected,
         PlayerFragment.SeekPercentageUpddateListener, PlayerFragment.VideoStopUpdateListener {
 
+    /** The request that opens the checkout for this video. */
+    private static final int BUY_VIDEO = 182;
     private DetailPresenter detailPresenter;
     private FavouritePresenter favouritePresenter;
     private User details;
@@ -102,6 +105,7 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
                 detailPresenter.getCanDownload(this);
             }
         });
+        buyButton.setOnClickListener(v -> onBuyClick());
         if (getIntent().getBooleanExtra(getString(R.string.is_offline), false)) {
             playOffline();
             return;
@@ -187,6 +191,45 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
     @Override
     public void onSuccessVideosPaymentPresenter(boolean isVideosPayment, Response<UserResponse> response) {
         paymentInfo = response.body().getUserDetails().getVideoPaymentInfo();
+        boolean forSale = video.getVideoPrice() != null && video.getVideoPrice() > 0 && paymentInfo.isVideoBought() == 0;
+        buyButton.setVisibility(forSale ? View.VISIBLE : View.GONE);
+        if (forSale) {
+            buyButton.setText(getString(R.string.buy_video, video.getCurrency(), price()));
+        }
+    }
+
+    /** The price in whole units, as CheckOutActivity reads its amount. */
+    private String price() {
+        return String.valueOf(video.getVideoPrice().intValue());
+    }
+
+    /**
+     * Opens CheckOutActivity in its video-purchase mode for this video and its price; the page
+     * reads the payment info again when the checkout closes.
+     */
+    private void onBuyClick() {
+        if (requireLogin() || video == null || paymentInfo == null) {
+            return;
+        }
+        Integer views = paymentInfo.getGlobalViewCount();
+        Intent checkout = new Intent(this, CheckOutActivity.class)
+                .putExtra("isPurchase", true)
+                .putExtra(getString(R.string.live_video_title), video.getTitle())
+                .putExtra(getString(R.string.video_id), String.valueOf(videoId))
+                .putExtra(getString(R.string.video_thumb_image), video.getThumbnailImage() == null ? "" : video.getThumbnailImage())
+                .putExtra(getString(R.string.live_video_desc), video.getDescription())
+                .putExtra("amount", price())
+                .putExtra("currency", video.getCurrency())
+                .putExtra("global_view_count", views == null ? 0 : views);
+        startActivityForResult(checkout, BUY_VIDEO);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == BUY_VIDEO && video != null) {
+            detailPresenter.onGetVideosPayment(this, String.valueOf(videoId));
+        }
     }
 
     @Override

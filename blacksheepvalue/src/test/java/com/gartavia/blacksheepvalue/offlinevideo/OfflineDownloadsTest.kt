@@ -28,7 +28,7 @@ import stubserver.gartavia.GartaviaStore
 class OfflineDownloadsTest : StandInServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Signs in a subscriber, taps the detail page's save control and waits for the download to end; returns the offline list. */
+    /** Signs in a subscriber, taps the detail page's save control and waits for the download to end and the page to show it done; returns the offline list. */
     private fun download(number: String): OfflineDownloadingActivity {
         Screens.signIn(number)
         val user = GartaviaStore.current().users.getValue(AppController.getIntegerPreferences("user_id", 0))
@@ -38,6 +38,7 @@ class OfflineDownloadsTest : StandInServerTest() {
         waitFor("the details") { page.videoTextTitle.text.isNotEmpty() }
         page.saveLayout.performClick()
         runDownload(user.id)
+        waitFor("the page's downloaded state, its ring full") { page.saveTextView.text.toString() == "Downloaded" && page.donutProgress.progress == 100 }
         return Robolectric.buildActivity(OfflineDownloadingActivity::class.java).setup().get()
     }
 

@@ -1,6 +1,7 @@
 package com.gartavia.blacksheepvalue.detailpage.view;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -106,11 +107,30 @@ public class DetailPageActivity extends DetailPageHelper implements IDetailView,
             }
         });
         buyButton.setOnClickListener(v -> onBuyClick());
+        shareIntent.setOnClickListener(v -> {
+            if (video != null) {
+                Utils.buildDeepLink(Utils.createShareUri(String.valueOf(videoId), video.getSlug(), this), this,
+                        video.getThumbnailImage(), video.getTitle(), video.getDescription());
+            }
+        });
         if (getIntent().getBooleanExtra(getString(R.string.is_offline), false)) {
             playOffline();
             return;
         }
         loadVideo();
+    }
+
+    /**
+     * Listens for the download service's progress and end while the page is started (the helper
+     * unregisters it in onStop).
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        IntentFilter filter = new IntentFilter("progress_update");
+        filter.addAction("download_complete");
+        filter.addAction("download_incomplete");
+        registerReceiver(broadRequestReceiver, filter);
     }
 
     /**

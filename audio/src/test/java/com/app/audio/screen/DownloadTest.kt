@@ -1,68 +1,59 @@
 package com.app.audio.screen
 
 import android.content.Intent
-import androidx.activity.compose.setContent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.app.audio.MainActivity
 import com.app.audio.MyApp
-import com.app.audio.SignedInUser
+import com.app.audio.navigationGraphs.HomeScreen
+import com.app.audio.navigationGraphs.MenuScreen
 import com.app.audio.network.model.response.MovieEpisode
-import com.app.audio.screen.dowload.DownloadContent
+import com.app.audio.screen.moviedetails.SignedInTest
 import com.app.audio.screen.player.VideoPlayerActivity
-import com.kdownloader.Status
 import java.io.File
 import kotlinx.coroutines.flow.first
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Rule
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import stubserver.audio.AudioStore
 
 /**
- * Downloads as the menu's download screen shows them: the file comes through the app's downloader,
- * MainActivity's polling marks it finished, and the list plays it from the file or deletes it.
+ * Downloads as a viewer makes them: Download on a title's details (Download All on a season) asks
+ * the server for the play URL, the app's downloader writes the file, MainActivity's polling marks
+ * it finished, and the Downloads screen plays it from the file or deletes it.
  */
 @RunWith(RobolectricTestRunner::class)
-class DownloadTest {
-    @get:Rule val compose = createEmptyComposeRule()
-    private val session = SignedInUser()
+@Config(qualifiers = "w1200dp-h3000dp")
+class DownloadTest : SignedInTest() {
     private val app = ApplicationProvider.getApplicationContext<MyApp>()
-    private val file = File(app.filesDir, "downloads/311.wav")
-    private val scenarios = ArrayList<ActivityScenario<*>>()
 
-    @After fun tearDown() {
-        scenarios.forEach { it.close() }
-        session.stop()
-    }
-
-    /** An episode downloaded as the details screen starts one, listed once MainActivity sees it finished. */
-    private fun downloaded(onPlay: (MainActivity) -> Unit = {}) {
-        val main = ActivityScenario.launch(MainActivity::class.java).also { scenarios += it }
-        val downloader = app.kDownloader
-        val id = downloader.enqueue(downloader.newRequestBuilder(session.server.baseUrl() + "media/sample.wav", file.parent!!, file.name).build())
-        session.prefs { saveDownload(MovieEpisode(id = 311, name = "Pilot", downloadStatus = Status.QUEUED, downloadId = id, filePath = file.path)) }
-        compose.waitUntil(20_000) { downloads().single().downloadStatus == Status.COMPLETED }
-        main.onActivity { activity ->
-            activity.setContent { DownloadContent(onBackPressed = {}, onPlay = { onPlay(activity) }) }
-        }
-        compose.onNodeWithText("Pilot").assertExists()
+    /** Taps the option on the title's details until they show it downloaded, then opens Downloads. */
+    private fun download(movieId: Int, name: String, option: String): List<MovieEpisode> {
+        showHome(HomeScreen.MovieDetails.getMovieDetailsRoute(movieId))
+        waitFor(name)
+        compose.onNodeWithText(option).performClick()
+        waitFor("Downloaded")
+        scenario.onActivity { nav.navigate(MenuScreen.Downloads.route) }
+        compose.waitUntil(20_000) { route() == MenuScreen.Downloads.route }
+        return downloads()
     }
 
     private fun downloads() = session.prefs { downloads.first() }
 
-    @Test fun aFinishedDownloadIsListedAndPlaysFromItsFileOffline() {
-        downloaded { it.startActivity(Intent(it, VideoPlayerActivity::class.java)) }
+    @Test fun aMovieDownloadedFromItsDetailsIsListedAndPlaysFromItsFileOffline() {
+        val movie = download(7, "Rhythm Road", "Download").single()
+        assertTrue(File(movie.filePath!!).isFile)
         session.stop()
-        compose.onNodeWithText("Pilot").performClick()
+        compose.onNodeWithText("Rhythm Road").performClick()
 
         var started: Intent? = null
         compose.waitUntil(20_000) {
@@ -70,16 +61,28 @@ class DownloadTest {
             started = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == VideoPlayerActivity::class.java.name }
             started != null
         }
-        val player = ActivityScenario.launch<VideoPlayerActivity>(started).also { scenarios += it }
-        compose.waitUntil(20_000) { VideoPlayerTest.started(player) }
-        assertEquals(file.path, VideoPlayerTest.player(player)?.currentMediaItem?.localConfiguration?.uri.toString())
+        ActivityScenario.launch<VideoPlayerActivity>(started).use { player ->
+            compose.waitUntil(20_000) { VideoPlayerTest.started(player) }
+            assertEquals(movie.filePath, VideoPlayerTest.player(player)?.currentMediaItem?.localConfiguration?.uri.toString())
+        }
     }
 
-    @Test fun deletingADownloadDropsItAndItsFile() {
-        downloaded()
-        compose.onNodeWithContentDescription("Remove").performClick()
-        compose.waitUntil(20_000) { downloads().isEmpty() }
-        compose.onNodeWithText("Pilot").assertDoesNotExist()
-        assertFalse(file.exists())
+    @Test fun downloadAllOnASeasonListsItsEpisodesAndDeletingOneDropsItAndItsFile() {
+        // A subscription, paid as only a test may set it, lets the series play and download.
+        store.orders[1L] = AudioStore.Order().apply {
+            userId = session.user.userId
+            itemType = "Subscription"
+            paymentStatus = "PAID"
+            bookingStartTime = "01-01-2020 00:00:00"
+            bookingEndTime = "01-01-2099 00:00:00"
+        }
+        val (pilot, fog) = download(3, "Harbour Lights", "Download All")
+        assertEquals(listOf("Pilot", "Fog"), listOf(pilot.name, fog.name))
+        waitFor("Fog")
+        compose.onAllNodesWithContentDescription("Remove").onFirst().performClick()
+        waitGone("Pilot")
+        assertEquals(listOf("Fog"), downloads().map { it.name })
+        assertFalse(File(pilot.filePath!!).exists())
+        assertTrue(File(fog.filePath!!).isFile)
     }
 }

@@ -137,7 +137,7 @@ fun MovieDetailsContent(
             
             if (state.movieSeasons.isNotEmpty()) {
                 item {
-                    MovieSeasonsSection(state, viewModel)
+                    MovieSeasonsSection(state, viewModel) { isShowSeasonList = true }
                 }
             }
             
@@ -191,7 +191,7 @@ fun SectionHeading(name: String) {
 }
 
 @Composable
-fun UserOptions(isFavourite: String, onFavourite: () -> Unit, onWatchlist: () -> Unit, onShare: () -> Unit, isDownload: String, onDownload: () -> Unit) {
+fun UserOptions(isFavourite: String, onFavourite: () -> Unit, onWatchlist: () -> Unit, onShare: () -> Unit, isDownload: String, onDownload: () -> Unit, isDownloaded: Boolean) {
     // Only an exact match with the favourite status value shows the filled icon. Any other string,
     // including an empty one, shows the unfavourite icon.
     val favouriteIcon = if (isFavourite == FavouriteStatus.Favourite.favourite) R.drawable.favourites else R.drawable.unfavourites
@@ -210,7 +210,8 @@ fun UserOptions(isFavourite: String, onFavourite: () -> Unit, onWatchlist: () ->
                 // The download option appears only for exactly "Y". Otherwise three items share
                 // the row's width instead of four.
                 if(isDownload == "Y")
-                    UserOptionItem(modifier = Modifier.weight(1f), R.drawable.download, stringResource(R.string.download), onDownload)
+                    UserOptionItem(modifier = Modifier.weight(1f), if (isDownloaded) R.drawable.tick else R.drawable.download,
+                        stringResource(if (isDownloaded) R.string.downloaded else R.string.download), onDownload)
             }
             Spacer(modifier = Modifier.height(20.dp))
             HLine()

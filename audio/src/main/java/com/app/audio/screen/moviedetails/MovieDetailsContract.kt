@@ -1,6 +1,7 @@
 package com.app.audio.screen.moviedetails
 
 import com.app.audio.network.model.response.Movie
+import com.app.audio.network.model.response.MovieEpisode
 import com.app.audio.network.model.response.MovieSeason
 
 interface MovieDetailsContract {
@@ -20,7 +21,11 @@ interface MovieDetailsContract {
         val isMoveToPlayer: Boolean = false,
         val moveToPlanScreen: Boolean = false,
         val apiErrorMessage: String = ""
-    )
+    ) {
+        /** What Play plays and Download fetches: the chosen season's episodes, else the movie itself. */
+        fun downloadItems(): List<MovieEpisode> = movieSeasons.getOrNull(selectedSeason)?.episodes.orEmpty()
+            .ifEmpty { listOf(MovieEpisode(id = movieId, name = movie.movieName, thumbnail = movie.webMoviePoster, poster = movie.moviePoster)) }
+    }
 
     sealed class Event {
         data class MovieKeyChanged(val movieId: Int) : Event()
@@ -28,6 +33,7 @@ interface MovieDetailsContract {
         object OnPlay : Event()
         data class OnEpisodePlay(val index: Int) : Event()
         data class OnPromoPlay(val url: String) : Event()
+        object OnDownload : Event()
         object OnFavourite : Event()
         object ResetUIState : Event()
         object ResetAPIErrorMessage : Event()

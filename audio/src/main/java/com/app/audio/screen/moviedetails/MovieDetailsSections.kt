@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -19,6 +21,7 @@ import com.app.audio.screen.moviedetails.castandcrew.CrewItem
 import com.app.audio.screen.moviedetails.episodes.EpisodesCount
 import com.app.audio.screen.moviedetails.episodes.EpisodesItem
 import com.app.audio.utility.Utility
+import com.kdownloader.Status
 import kotlinx.coroutines.launch
 
 /*
@@ -33,15 +36,18 @@ fun MovieHeader(onBackPressed: () -> Unit, state: MovieDetailsContract.State, vm
     }
 }
 
+// Download shows as downloaded once every item it fetches has completed.
 @Composable
 fun MovieActions(onAddPlayList: (movieId: Int) -> Unit, state: MovieDetailsContract.State, vm: MovieDetailsVM, context: Context) {
+    val downloads by vm.userPreferencesRepository.downloads.collectAsState(initial = emptyList())
     UserOptions(
         isFavourite = state.movie.isFavourite ?: "",
         onFavourite = { vm.onEvent(MovieDetailsContract.Event.OnFavourite) },
         onWatchlist = { onAddPlayList(state.movieId) },
         onShare = { Utility().shareMovie(context, state.movie.movieKey ?: "") },
         isDownload = state.movie.isDownload ?: "",
-        onDownload = {}
+        onDownload = { vm.onEvent(MovieDetailsContract.Event.OnDownload) },
+        isDownloaded = state.downloadItems().all { item -> downloads.any { it.id == item.id && it.downloadStatus == Status.COMPLETED } }
     )
 }
 
@@ -88,14 +94,13 @@ fun MovieCrewList(state: MovieDetailsContract.State) {
     }
 }
 
-// The season tabs, then the selected season's episodes; a tap on an episode plays from it.
+// The selected season (a tap lists the seasons to choose from) with Download All, then its
+// episodes; a tap on an episode plays from it.
 @Composable
-fun MovieSeasonsSection(state: MovieDetailsContract.State, vm: MovieDetailsVM) {
+fun MovieSeasonsSection(state: MovieDetailsContract.State, vm: MovieDetailsVM, onSeasonList: () -> Unit) {
     Column(modifier = Modifier.padding(top = 20.dp)) {
-        MovieSeasons(state.movieSeasons, state.selectedSeason) {
-            vm.onEvent(MovieDetailsContract.Event.MovieSeasonChanged(it))
-        }
         state.movieSeasons.getOrNull(state.selectedSeason)?.let { season ->
+            SeasonDropdown(season.name ?: "", { vm.onEvent(MovieDetailsContract.Event.OnDownload) }, onSeasonList)
             val episodes = season.episodes.orEmpty()
             EpisodesCount(season)
             LazyRow(modifier = Modifier.padding(top = 10.dp)) {

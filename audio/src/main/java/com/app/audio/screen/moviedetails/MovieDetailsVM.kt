@@ -1,7 +1,9 @@
 package com.app.audio.screen.moviedetails
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.app.audio.MyApp
 import com.app.audio.datastore.UserPreferencesRepository
 import com.app.audio.datastore.VideoPlayerItem
 import com.app.audio.enums.FVODStatus
@@ -10,11 +12,16 @@ import com.app.audio.enums.PaymentStatus
 import com.app.audio.enums.SearchQuery
 import com.app.audio.network.APIStatus
 import com.app.audio.network.model.request.FavouritesMovieRequest
+import com.app.audio.network.model.request.PlayMovieRequest
 import com.app.audio.network.model.response.Movie
 import com.app.audio.network.model.response.MovieEpisode
 import com.app.audio.network.model.response.MovieSeason
 import com.app.audio.network.repository.APIRepository
+import com.app.audio.utility.Utility
+import com.kdownloader.Status
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,6 +37,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class MovieDetailsVM @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val apiRepository: APIRepository,
     val userPreferencesRepository: UserPreferencesRepository
 ) : ViewModel(), MovieDetailsContract {
@@ -65,6 +73,8 @@ class MovieDetailsVM @Inject constructor(
 
             is MovieDetailsContract.Event.OnPromoPlay -> save(listOf(playerItem(null, null, event.url)))
 
+            is MovieDetailsContract.Event.OnDownload -> playable { download() }
+
             is MovieDetailsContract.Event.OnFavourite -> favourite()
 
             is MovieDetailsContract.Event.ResetUIState -> {
@@ -77,11 +87,42 @@ class MovieDetailsVM @Inject constructor(
         }
     }
 
-    // Paid or free titles play; the others lead to the plans (subscribe, or a ticket to book).
-    private fun play(items: List<VideoPlayerItem>) {
+    private fun play(items: List<VideoPlayerItem>) = playable { save(items) }
+
+    // Paid or free titles play and download; the others lead to the plans (subscribe, or a ticket to book).
+    private fun playable(action: () -> Unit) {
         val movie = _uiState.value.movie
-        if (movie.paymentStatus == PaymentStatus.Paid.status || movie.fvodEnabled == FVODStatus.Yes.status) save(items)
+        if (movie.paymentStatus == PaymentStatus.Paid.status || movie.fvodEnabled == FVODStatus.Yes.status) action()
         else _uiState.update { it.copy(moveToPlanScreen = true) }
+    }
+
+    // Each item not saved yet gets its URL from the server's play call, as the player does, and is
+    // fetched into the app's files by the app's downloader; it is saved with its download id, and
+    // MainActivity keeps its status.
+    private fun download() {
+        val state = _uiState.value
+        val season = state.movieSeasons.getOrNull(state.selectedSeason)
+        viewModelScope.launch {
+            val saved = userPreferencesRepository.downloads.first().map { it.id }
+            state.downloadItems().filter { it.id !in saved }.forEach { item ->
+                val episodeId = if (season == null) 0 else item.id ?: 0
+                val request = PlayMovieRequest(episodeId, Utility().getDeviceId(context), state.movieId, season?.id ?: 0)
+                apiRepository.playMovie(request).collect { response ->
+                    when (response.status) {
+                        APIStatus.SUCCESS -> response.data?.url?.let { enqueue(item, it) }
+                        APIStatus.ERROR -> _uiState.update { it.copy(apiErrorMessage = response.message ?: "") }
+                        APIStatus.LOADING -> {}
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun enqueue(item: MovieEpisode, url: String) {
+        val file = File(context.filesDir, "downloads/${item.id}.${url.substringAfterLast('.')}")
+        val downloader = (context as MyApp).kDownloader
+        val id = downloader.enqueue(downloader.newRequestBuilder(url, file.parent!!, file.name).build())
+        userPreferencesRepository.saveDownload(item.copy(downloadId = id, downloadStatus = Status.QUEUED, filePath = file.path))
     }
 
     private fun save(items: List<VideoPlayerItem>) {

@@ -54,6 +54,7 @@ class MovieDetailsTest : SignedInTest() {
         compose.onNodeWithText("Karan Iyer").assertExists()
         waitFor("E1 Pilot")
         compose.onNodeWithText("E2 Fog").assertExists()
+        compose.onNodeWithText("Season 1").performClick()
         compose.onNodeWithText("Season 2").performClick()
         waitFor("E3 Lights Out")
         compose.onNodeWithText("E1 Return").assertExists()

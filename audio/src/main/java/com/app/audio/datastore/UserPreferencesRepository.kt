@@ -175,9 +175,16 @@ class UserPreferencesRepository @Inject constructor(
         }
     }
 
+    // The statuses are set on the list as stored when the edit runs, so an entry saved or removed
+    // since data was read stays saved or removed.
     suspend fun updateDownload(data: List<MovieEpisode>) {
         dataStore.edit {
-            val json = Gson().toJson(data)
+            val stored = it[PreferencesKeys.DOWNLOAD_LIST]?.let { json ->
+                Gson().fromJson<ArrayList<MovieEpisode>>(json, object : TypeToken<ArrayList<MovieEpisode>>() {}.type)
+            }.orEmpty()
+            val json = Gson().toJson(stored.map { episode ->
+                episode.copy(downloadStatus = data.find { it.id == episode.id }?.downloadStatus ?: episode.downloadStatus)
+            })
             it[PreferencesKeys.DOWNLOAD_LIST] = json
         }
     }

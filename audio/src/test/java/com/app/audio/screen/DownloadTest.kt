@@ -13,6 +13,7 @@ import com.app.audio.navigationGraphs.MenuScreen
 import com.app.audio.network.model.response.MovieEpisode
 import com.app.audio.screen.moviedetails.SignedInTest
 import com.app.audio.screen.player.VideoPlayerActivity
+import com.kdownloader.Status
 import java.io.File
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
@@ -65,6 +66,15 @@ class DownloadTest : SignedInTest() {
             compose.waitUntil(20_000) { VideoPlayerTest.started(player) }
             assertEquals(movie.filePath, VideoPlayerTest.player(player)?.currentMediaItem?.localConfiguration?.uri.toString())
         }
+    }
+
+    @Test fun aStatusPassReadBeforeADownloadWasSavedKeepsThatDownload() {
+        val stale = session.prefs { saveDownload(MovieEpisode(id = 1, downloadStatus = Status.RUNNING)); downloads.first() }
+        session.prefs {
+            saveDownload(MovieEpisode(id = 2, downloadStatus = Status.QUEUED))
+            updateDownload(stale.map { it.copy(downloadStatus = Status.COMPLETED) })
+        }
+        assertEquals(listOf(1, 2), downloads().map { it.id })
     }
 
     @Test fun downloadAllOnASeasonListsItsEpisodesAndDeletingOneDropsItAndItsFile() {

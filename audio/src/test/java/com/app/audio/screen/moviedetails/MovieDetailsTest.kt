@@ -94,7 +94,11 @@ class MovieDetailsTest : SignedInTest() {
     @Test fun aMovieGoesIntoANewPlaylistIsListedThereAndComesOutAgain() {
         details(1, "The Long Monsoon")
         compose.onNodeWithText("Watchlist").performClick()
-        compose.onNodeWithText("Create Watchlist").performClick()
+        // A tap made while the playlists load lands on the loader over them, so it is made again.
+        compose.waitUntil(20_000) {
+            if (route() != HomeScreen.CreatePlayList.route) compose.onNodeWithText("Create Watchlist").performClick()
+            route() == HomeScreen.CreatePlayList.route
+        }
         compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("Road trips")
         compose.onNode(hasClickAction() and hasContentDescription("")).performClick()

@@ -27,6 +27,7 @@ import com.app.audio.screen.player.VideoPlayerActivity
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import stubserver.StubServer
 import stubserver.audio.AudioBackend
 
@@ -205,9 +207,13 @@ class BrowseTest {
         val prefs = UserPreferencesRepository(DataStoreModule.provideDataStore(ApplicationProvider.getApplicationContext()))
         val item = runBlocking { prefs.playList.first() }.single()
         assertTrue(item.isLive && item.movieId == 6)
-        // The player plays the channel's live playlist: its position moves on.
+        // The player plays the channel's live playlist: its position moves on with the device's
+        // clock, which is moved here as the wait goes (else only earlier tests had moved it).
         ActivityScenario.launch(VideoPlayerActivity::class.java).use { player ->
-            waitUntil { (VideoPlayerTest.player(player)?.currentPosition ?: 0) > 2_000 }
+            waitUntil {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(100))
+                (VideoPlayerTest.player(player)?.currentPosition ?: 0) > 2_000
+            }
         }
     }
 

@@ -18,6 +18,7 @@ import com.gartavia.blacksheepvalue.navigationdrawer.view.MainActivity
 import com.gartavia.blacksheepvalue.shortstories.screen.StoriesMainActivity
 import com.gartavia.blacksheepvalue.subcategory.view.SubCategoryActivity
 import com.gartavia.blacksheepvalue.viewall.ViewAllActivity
+import com.gartavia.blacksheepvalue.viewall.ViewAllFragment
 import com.gartavia.blacksheepvalue.webseries.view.WebSeriesActivity
 import com.gartavia.blacksheepvalue.webseries.view.WebSeriesCategoryActivity
 import org.junit.AfterClass
@@ -108,7 +109,10 @@ class BrowseJobsTest {
 
         val viewAll = open(ViewAllActivity::class.java, next(page))
         val grid = viewAll.findViewById<RecyclerView>(R.id.rv_view_all_list)
-        waitFor("page 1") { grid.adapter?.itemCount == 10 }
+        // The row's ten show at once; the page asks for page 1 too, and a scroll before that answer
+        // would append it rather than show it, so the wait is for the answer.
+        val fragment = viewAll.supportFragmentManager.findFragmentById(R.id.flViewAll) as ViewAllFragment
+        waitFor("page 1") { fragment.hasMore && grid.adapter?.itemCount == 10 }
         waitFor("page 2 and the end") {
             grid.scrollBy(0, 400)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))

@@ -62,9 +62,11 @@ class UserPreferencesRepository @Inject constructor(
         Gson().fromJson(preferences[PreferencesKeys.PAYMENT_LISTENER], PaymentListenerModel::class.java)
     }
 
-    val downloads: Flow<List<MovieEpisode>> = dataStore.data.map { preferences ->
+    val downloads: Flow<List<MovieEpisode>> = dataStore.data.map { downloadList(it) }
+
+    private fun downloadList(preferences: Preferences): ArrayList<MovieEpisode> {
         val json = preferences[PreferencesKeys.DOWNLOAD_LIST]
-        if (json == null) {
+        return if (json == null) {
             arrayListOf<MovieEpisode>()
         } else {
             // The TypeToken subclass keeps the element type, so Gson builds MovieEpisode objects
@@ -179,10 +181,7 @@ class UserPreferencesRepository @Inject constructor(
     // since data was read stays saved or removed.
     suspend fun updateDownload(data: List<MovieEpisode>) {
         dataStore.edit {
-            val stored = it[PreferencesKeys.DOWNLOAD_LIST]?.let { json ->
-                Gson().fromJson<ArrayList<MovieEpisode>>(json, object : TypeToken<ArrayList<MovieEpisode>>() {}.type)
-            }.orEmpty()
-            val json = Gson().toJson(stored.map { episode ->
+            val json = Gson().toJson(downloadList(it).map { episode ->
                 episode.copy(downloadStatus = data.find { it.id == episode.id }?.downloadStatus ?: episode.downloadStatus)
             })
             it[PreferencesKeys.DOWNLOAD_LIST] = json

@@ -14,6 +14,7 @@ import com.gartavia.blacksheepvalue.Screens.lastToast
 import com.gartavia.blacksheepvalue.Screens.waitFor
 import com.gartavia.blacksheepvalue.aboutus.FeedbackActivity
 import com.gartavia.blacksheepvalue.app.AppController
+import com.gartavia.blacksheepvalue.app.HostAppController
 import com.gartavia.blacksheepvalue.app.Utils
 import com.gartavia.blacksheepvalue.detailpage.view.DetailPageActivity
 import com.gartavia.blacksheepvalue.detailpage.view.ViewCountAlertDialogFragment
@@ -33,6 +34,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.gartavia.GartaviaStore
@@ -80,9 +82,14 @@ class ProfileSettingsJobsTest : ServerScreenTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(otp).resultCode)
     }
 
-    @Test fun settingsTogglesThemeAndLanguage() {
+    @Test fun settingsTogglesThemeAndLanguageAndTheRebuiltMainScreenShowsOneTabAtATime() {
         val user = signUp()
-        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup() // theme and language rebuild it
+        val main = open(MainActivity::class.java)
+        Screens.toHomePage(main)
+        Screens.openTab(main, "Menu")
+        tap(row(main.findViewById(R.id.menu_recycler), "Settings"))
+        val opened = shadowOf(main).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java, opened.intent).setup() // theme and language rebuild it
         val settings = screen.get()
         waitFor("the server's settings") { AppController.getStringPreference("notification_video", "") == "1" }
         assertEquals(View.GONE, settings.cancelSubscriptionParent.visibility) // nothing to cancel without a plan
@@ -97,6 +104,16 @@ class ProfileSettingsJobsTest : ServerScreenTest() {
         pickFromMenu("français")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("fr" to "français", AppController.getStringPreference("language", "en") to screen.get().languageButton.text.toString())
+        // Back on the main screen, which the change rebuilds: it holds one set of tabs and shows Home, then each tab, alone.
+        screen.get().onBackPressed()
+        shadowOf(main).receiveResult(opened.intent, shadowOf(screen.get()).resultCode, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val rebuilt = (RuntimeEnvironment.getApplication() as HostAppController).open.keys.filterIsInstance<MainActivity>().single()
+        val pages = { rebuilt.supportFragmentManager.fragments.filter { it.id == R.id.main_fragment && it.isVisible }.map { it.javaClass.simpleName } }
+        assertEquals(listOf("HomeNewFragment"), pages())
+        Screens.toHomePage(rebuilt)
+        Screens.openTab(rebuilt, "Categories")
+        assertEquals(listOf("CategoriesFragment"), pages())
     }
 
     @Test fun settingsAsksToRevokeAnotherDeviceAndCancelsTheSubscription() {

@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class HostAppController : AppController() {
     private val musicCreated = lazy { Robolectric.buildService(MusicService::class.java).create().get() }
     val musicService: MusicService by musicCreated
-    private val open = LinkedHashMap<Activity, String>()
+    /** The screens that are open, each with its last lifecycle state. */
+    val open = LinkedHashMap<Activity, String>()
 
     override fun onCreate() {
         System.setProperty("java.vm.name", "Dalvik")

@@ -124,7 +124,9 @@ public class MainActivity extends BaseActivity implements HomeNewFragment.HomeFr
         // The theme is set before super.onCreate() and setContentView(), so the inflated views
         // pick it up.
         setAppTheme(Utils.isDarkThemeEnabled() ? R.style.AppThemeDark : R.style.AppTheme);
-        super.onCreate(savedInstanceState);
+        // Nothing saved is restored (after recreate() from a theme change, say): createFragments()
+        // adds the one set of tabs, with Home shown.
+        super.onCreate(null);
         // The locale is applied before setContentView(), so inflated layouts resolve strings in
         // the stored language ("en" when none is stored).
         loadLocale();

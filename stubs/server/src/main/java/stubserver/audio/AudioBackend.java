@@ -593,8 +593,14 @@ public final class AudioBackend implements StubServer.Backend {
 
     private Object play(Request r, User u) {
         JsonObject b = body(r);
-        JsonObject m = AudioStore.find(store.movies, "id", number(text(b, "movieId")));
+        long id = number(text(b, "movieId"));
+        JsonObject m = AudioStore.find(store.movies, "id", id), e = m == null ? AudioStore.find(episodes(), "id", id) : null;
         int seasonId = (int) number(text(b, "seasonId")), episodeId = (int) number(text(b, "episodeId"));
+        if (e != null) { // an episode under its id, as its details are served: that episode of its series
+            m = AudioStore.find(store.movies, "id", e.get("movieId").getAsInt());
+            seasonId = e.get("seasonId").getAsInt();
+            episodeId = (int) id;
+        }
         if (m == null) throw new Failure(404, "No such movie");
         int movieId = m.get("id").getAsInt();
         JsonObject season = seasonId == 0 ? null : AudioStore.find(store.seasons, "id", seasonId);

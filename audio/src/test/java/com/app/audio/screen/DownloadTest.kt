@@ -1,6 +1,10 @@
 package com.app.audio.screen
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -11,6 +15,7 @@ import com.app.audio.MyApp
 import com.app.audio.navigationGraphs.HomeScreen
 import com.app.audio.navigationGraphs.MenuScreen
 import com.app.audio.network.model.response.MovieEpisode
+import com.app.audio.screen.bottomnavigation.BottomBarItem
 import com.app.audio.screen.moviedetails.SignedInTest
 import com.app.audio.screen.player.VideoPlayerActivity
 import com.kdownloader.Status
@@ -40,6 +45,10 @@ class DownloadTest : SignedInTest() {
     /** Taps the option on the title's details until they show it downloaded, then opens Downloads. */
     private fun download(movieId: Int, name: String, option: String): List<MovieEpisode> {
         showHome(HomeScreen.MovieDetails.getMovieDetailsRoute(movieId))
+        return downloadShown(name, option)
+    }
+
+    private fun downloadShown(name: String, option: String): List<MovieEpisode> {
         waitFor(name)
         compose.onNodeWithText(option).performClick()
         waitFor("Downloaded")
@@ -86,8 +95,18 @@ class DownloadTest : SignedInTest() {
             bookingStartTime = "01-01-2020 00:00:00"
             bookingEndTime = "01-01-2099 00:00:00"
         }
-        val (pilot, fog) = download(3, "Harbour Lights", "Download All")
-        assertEquals(listOf("Pilot", "Fog"), listOf(pilot.name, fog.name))
+        // An episode's cell, in the series' rail on Home (the row under its heading), opens that episode, which downloads alone.
+        showHome(BottomBarItem.Home.route)
+        waitFor("Harbour Lights")
+        val heading = compose.onNodeWithText("Harbour Lights").fetchSemanticsNode().boundsInRoot
+        val rail = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.top >= heading.bottom }.minBy { it.boundsInRoot.top }
+        compose.onAllNodes(hasClickAction() and hasParent(SemanticsMatcher("in the rail") { it.id == rail.id })).onFirst().performClick()
+        val pilot = downloadShown("The new pilot's first night shift.", "Download").single()
+        assertEquals(311 to Status.COMPLETED, pilot.id to pilot.downloadStatus)
+        scenario.onActivity { nav.navigate(HomeScreen.MovieDetails.getMovieDetailsRoute(3)) }
+        val fog = downloadShown("Harbour Lights", "Download All")[1]
+        assertEquals("Fog", fog.name)
         waitFor("Fog")
         compose.onAllNodesWithContentDescription("Remove").onFirst().performClick()
         waitGone("Pilot")

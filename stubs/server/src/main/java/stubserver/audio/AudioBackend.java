@@ -403,12 +403,13 @@ public final class AudioBackend implements StubServer.Backend {
         return m;
     }
 
-    /** A movie, or an episode under its id as the series rail opens it: its series with the episode's name, text and pictures. */
+    /** A movie, or an episode under its id as the series rail opens it: its series with the episode's id, name, text and pictures. */
     private JsonObject movieOrEpisode(Request r) {
         long id = number(r.param("movieId"));
         JsonObject e = AudioStore.find(episodes(), "id", id);
         if (e == null || AudioStore.find(store.movies, "id", id) != null) return movie(r);
         JsonObject v = AudioStore.find(store.movies, "id", e.get("movieId").getAsInt()).deepCopy();
+        v.addProperty("movieId", id);
         v.add("movieName", e.get("name"));
         v.add("movieDescription", e.get("description"));
         v.add("duration", e.get("duration"));

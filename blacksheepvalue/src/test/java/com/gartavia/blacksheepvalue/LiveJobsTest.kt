@@ -1,11 +1,13 @@
 package com.gartavia.blacksheepvalue
 
 import android.content.Intent
+import android.graphics.Canvas
 import android.media.MediaMetadata
 import android.media.session.MediaController
 import android.media.session.MediaSession
 import android.media.session.PlaybackState
 import android.os.Looper
+import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -125,7 +127,10 @@ class LiveJobsTest : StandInServerTest() {
         waitFor("the viewer count") { activity.findViewById<TextView>(R.id.count_text).text.toString() == "12" }
     }
 
-    /** The main screen opens on the live channel, playing. */
+    /**
+     * The main screen opens on the live channel, playing, with the skip link and the Continue button below its controls;
+     * after skip the bar shows its controls alone.
+     */
     @Test fun theMainScreenPlaysTheLiveChannel() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("the channel") { main.liveChannelFragment?.binding?.tvVideoTitle?.text?.toString() == "Valley TV" }
@@ -133,6 +138,12 @@ class LiveJobsTest : StandInServerTest() {
         waitFor("the stream") { player.player?.currentMediaItem != null }
         assertTrue(player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().startsWith(server.baseUrl()))
         assertTrue(player.player!!.playWhenReady)
+        val bar = main.liveChannelFragment!!.binding
+        val controls = bar.root.findViewById<View>(R.id.channelControls)
+        assertTrue(bar.tvSkipToHomepage.isShown && bar.tvSkipToHomepage.top >= controls.bottom && bar.continueButton.top >= controls.bottom)
+        bar.tvSkipToHomepage.performClick()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); bar.root.draw(Canvas()) } // the motion moves as frames are drawn
+        assertTrue(bar.tvVideoTitle.isShown && !bar.tvSkipToHomepage.isShown && !bar.continueButton.isShown)
     }
 
     /**

@@ -406,9 +406,9 @@ public final class AudioBackend implements StubServer.Backend {
     /** A movie, or an episode under its id as the series rail opens it: its series with the episode's id, name, text and pictures. */
     private JsonObject movieOrEpisode(Request r) {
         long id = number(r.param("movieId"));
-        JsonObject e = AudioStore.find(episodes(), "id", id);
-        if (e == null || AudioStore.find(store.movies, "id", id) != null) return movie(r);
-        JsonObject v = AudioStore.find(store.movies, "id", e.get("movieId").getAsInt()).deepCopy();
+        JsonObject e = episodeUnder(id);
+        if (e == null) return movie(r);
+        JsonObject v = seriesOf(e).deepCopy();
         v.addProperty("movieId", id);
         v.add("movieName", e.get("name"));
         v.add("movieDescription", e.get("description"));
@@ -416,6 +416,15 @@ public final class AudioBackend implements StubServer.Backend {
         v.add("moviePoster", e.get("poster"));
         v.add("webMoviePoster", e.get("thumbnail"));
         return v;
+    }
+
+    /** The episode that an id names when no movie has that id (the series rail opens episodes by their id), or null. */
+    private JsonObject episodeUnder(long id) {
+        return AudioStore.find(store.movies, "id", id) == null ? AudioStore.find(episodes(), "id", id) : null;
+    }
+
+    private JsonObject seriesOf(JsonObject episode) {
+        return AudioStore.find(store.movies, "id", episode.get("movieId").getAsInt());
     }
 
     private List<JsonObject> movies(Iterable<Integer> ids) {
@@ -595,10 +604,10 @@ public final class AudioBackend implements StubServer.Backend {
     private Object play(Request r, User u) {
         JsonObject b = body(r);
         long id = number(text(b, "movieId"));
-        JsonObject m = AudioStore.find(store.movies, "id", id), e = m == null ? AudioStore.find(episodes(), "id", id) : null;
+        JsonObject m = AudioStore.find(store.movies, "id", id), e = episodeUnder(id);
         int seasonId = (int) number(text(b, "seasonId")), episodeId = (int) number(text(b, "episodeId"));
         if (e != null) { // an episode under its id, as its details are served: that episode of its series
-            m = AudioStore.find(store.movies, "id", e.get("movieId").getAsInt());
+            m = seriesOf(e);
             seasonId = e.get("seasonId").getAsInt();
             episodeId = (int) id;
         }

@@ -42,12 +42,13 @@ import stubserver.audio.AudioStore
 class DownloadTest : SignedInTest() {
     private val app = ApplicationProvider.getApplicationContext<MyApp>()
 
-    /** Taps the option on the title's details until they show it downloaded, then opens Downloads. */
+    /** Opens the title's details and downloads from them (downloadShown). */
     private fun download(movieId: Int, name: String, option: String): List<MovieEpisode> {
         showHome(HomeScreen.MovieDetails.getMovieDetailsRoute(movieId))
         return downloadShown(name, option)
     }
 
+    /** Taps the option on the details shown until they show it downloaded, then opens Downloads. */
     private fun downloadShown(name: String, option: String): List<MovieEpisode> {
         waitFor(name)
         compose.onNodeWithText(option).performClick()

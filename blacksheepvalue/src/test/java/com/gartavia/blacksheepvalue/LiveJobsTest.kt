@@ -142,8 +142,9 @@ class LiveJobsTest : StandInServerTest() {
         val controls = bar.root.findViewById<View>(R.id.channelControls)
         assertTrue(bar.tvSkipToHomepage.isShown && bar.tvSkipToHomepage.top >= controls.bottom && bar.continueButton.top >= controls.bottom)
         bar.tvSkipToHomepage.performClick()
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); bar.root.draw(Canvas()) } // the motion moves as frames are drawn
-        assertTrue(bar.tvVideoTitle.isShown && !bar.tvSkipToHomepage.isShown && !bar.continueButton.isShown)
+        // The motion runs on the real clock and moves as frames are drawn: frames are drawn until it has ended.
+        waitFor("the minimised bar") { bar.root.draw(Canvas()); !bar.tvSkipToHomepage.isShown && !bar.continueButton.isShown }
+        assertTrue(bar.tvVideoTitle.isShown && bar.motionLayout.currentState == R.id.start)
     }
 
     /**

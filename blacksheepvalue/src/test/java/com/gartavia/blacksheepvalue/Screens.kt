@@ -22,10 +22,13 @@ import java.time.Duration
 
 /** Steps through the app's screens as a user would, for the start job's test and the start command. */
 object Screens {
-    /** Runs the main looper until the condition holds (the server's replies arrive on it). */
+    /**
+     * Runs the main looper until the condition holds (the server's replies arrive on it). The condition is read under
+     * the stand-in store's lock, under which the server's threads change the store.
+     */
     fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
+        while (!synchronized(GartaviaStore.current() ?: this) { condition() }) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)

@@ -93,6 +93,11 @@ class BrowseJobsTest {
         val rails = page.findViewById<RecyclerView>(R.id.videos_recycler)
         waitFor("the rails") { rows(rails).containsAll(listOf("Kids", "Animation", "New in Kids", "Popular in Kids", "Comedy") + titles(105, 106)) }
         assertEquals("Kids", page.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        // The live channel comes along minimised, with its player, and the rails begin right under it.
+        val player = page.liveChannelFragment!!.binding.playerView
+        waitFor("the live player") { player.childCount == 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(IntArray(2).also { player.getLocationOnScreen(it) }[1] + player.height, IntArray(2).also { rails.getLocationOnScreen(it) }[1])
     }
 
     /** A row of 14 videos pages by 10: view all loads page 2 once as it is scrolled, and no more after the last page. */

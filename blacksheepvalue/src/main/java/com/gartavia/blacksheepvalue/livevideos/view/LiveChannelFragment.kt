@@ -243,6 +243,8 @@ class LiveChannelFragment : Fragment(R.layout.fragment_channel),
             val xrayList = ArrayList<XRay>()
 
             val castingClipList = ArrayList<HomePageData>()
+            // The previous player, if any, goes before playerFrag points at the new one.
+            removePlayer()
             playerFrag = PlayerFragment.newInstance(
                 url, "com.google.android.exoplayer.demo.action.VIEW",
                 1,
@@ -272,9 +274,6 @@ class LiveChannelFragment : Fragment(R.layout.fragment_channel),
                 false,
                 0L
             )
-            // playerFrag already points at the new instance here. addFragment then uses replace,
-            // which swaps out whatever fragment currently sits in R.id.playerView.
-            removePlayer()
             addFragment(playerFrag!!)
             // Wait for the player fragment to create its player before binding the controls
             Handler().postDelayed({

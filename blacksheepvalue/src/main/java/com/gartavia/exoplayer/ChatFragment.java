@@ -3,12 +3,15 @@ package com.gartavia.exoplayer;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -56,12 +59,17 @@ public class ChatFragment extends Fragment {
         input.addView(message, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         input.addView(send);
         layout.addView(input);
+        // The pane lies over the video: it draws the theme's background, on which its texts read.
+        TypedValue background = new TypedValue();
+        requireContext().getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        layout.setBackgroundColor(background.data);
         pane = layout;
         return layout;
     }
 
     /**
-     * Shows the pane over the given (full-screen) dialog's content.
+     * Shows the pane over the given (full-screen) dialog's content, in its upper end corner: under the player's top row
+     * and clear of its controls (pause, exit full screen, the LIVE mark), which take a finger.
      */
     public void setValues(Dialog dialog) {
         if (pane == null || dialog.getWindow() == null) {
@@ -71,7 +79,9 @@ public class ChatFragment extends Fragment {
         if (parent != null) {
             parent.removeView(pane);
         }
-        dialog.addContentView(pane, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
+        float dp = pane.getResources().getDisplayMetrics().density;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (200 * dp), (int) (160 * dp), Gravity.TOP | Gravity.END);
+        params.topMargin = (int) (40 * dp);
+        dialog.addContentView(pane, params);
     }
 }

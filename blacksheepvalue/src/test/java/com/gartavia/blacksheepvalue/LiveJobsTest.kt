@@ -7,6 +7,7 @@ import android.media.session.MediaController
 import android.media.session.MediaSession
 import android.media.session.PlaybackState
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -32,6 +33,7 @@ import com.gartavia.blacksheepvalue.viewall.ViewAllActivity
 import com.gartavia.exoplayer.PlayerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -44,6 +46,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowMediaController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaSession
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -139,12 +142,30 @@ class LiveJobsTest : StandInServerTest() {
         assertTrue(player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().startsWith(server.baseUrl()))
         assertTrue(player.player!!.playWhenReady)
         val bar = main.liveChannelFragment!!.binding
+        assertSame(bar.playerView, player.requireView().parent)
         val controls = bar.root.findViewById<View>(R.id.channelControls)
         assertTrue(bar.tvSkipToHomepage.isShown && bar.tvSkipToHomepage.top >= controls.bottom && bar.continueButton.top >= controls.bottom)
         bar.tvSkipToHomepage.performClick()
         // The motion runs on the real clock and moves as frames are drawn: frames are drawn until it has ended.
         waitFor("the minimised bar") { bar.root.draw(Canvas()); !bar.tvSkipToHomepage.isShown && !bar.continueButton.isShown }
-        assertTrue(bar.tvVideoTitle.isShown && bar.motionLayout.currentState == R.id.start)
+        assertTrue(bar.tvVideoTitle.isShown && bar.motionLayout.currentState == R.id.start && player.requireView().isShown)
+
+        // Full screen: a finger on pause pauses, and one on exit full screen leaves it.
+        bar.fullScreenImageView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing) }.window!!.decorView
+        touch(screen, screen.findViewById(R.id.exo_pause))
+        assertFalse(player.player!!.playWhenReady)
+        touch(screen, screen.findViewById(R.id.exo_fullscreen))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** A finger's tap at the middle of the view, given to the window as the screen gives it, to whatever lies on top there. */
+    private fun touch(window: View, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /**

@@ -79,9 +79,9 @@ public class ChatFragment extends Fragment {
         if (parent != null) {
             parent.removeView(pane);
         }
-        float dp = pane.getResources().getDisplayMetrics().density;
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (200 * dp), (int) (160 * dp), Gravity.TOP | Gravity.END);
-        params.topMargin = (int) (40 * dp);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) PlayerFragment.convertDpToPixel(200, dialog.getContext()),
+                (int) PlayerFragment.convertDpToPixel(160, dialog.getContext()), Gravity.TOP | Gravity.END);
+        params.topMargin = (int) PlayerFragment.convertDpToPixel(40, dialog.getContext());
         dialog.addContentView(pane, params);
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Null item or zoneKey clicks do nothing; the cast throws unless context is MainActivity, and
- * valueOf throws for keys naming no enum constant.
+ * keys naming no enum constant are ignored.
  */
 @Composable
 private fun AdPagerItemContent(
@@ -23,7 +23,9 @@ private fun AdPagerItemContent(
         items = uiState.value.adZones1,
         onClick = { item ->
             item?.zoneKey?.let { key ->
-                (context as MainActivity).openAppAction(DependencyInstallerImpl.FirebaseAdZoneKey.valueOf(key))
+                DependencyInstallerImpl.FirebaseAdZoneKey.values().firstOrNull { it.name == key }?.let { zoneKey ->
+                    (context as MainActivity).openAppAction(zoneKey)
+                }
             }
         }
     )

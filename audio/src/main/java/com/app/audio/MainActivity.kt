@@ -86,6 +86,11 @@ class MainActivity : Hilt_MainActivity(), PaymentResultListener {
 
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     override fun onPaymentSuccess(data: String) {
         lifecycleScope.launch {
             // The code is 0 on success. Failures store the code from the payment callback.

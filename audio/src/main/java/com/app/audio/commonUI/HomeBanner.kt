@@ -44,6 +44,7 @@ import com.app.audio.theme.fontColor1
 import com.app.audio.theme.plusJakartaSansFontFamily
 import com.app.audio.theme.unscaledTextStyle
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -83,8 +84,9 @@ fun HomeBanner(
     LaunchedEffect(isDraggedState) {
         snapshotFlow { isDraggedState.value }.collectLatest { isDragged ->
             if (isDragged) return@collectLatest
-            // Once released, keep showing the same item near the middle of the virtual page range
+            // Once released and settled, keep showing the same item near the middle of the virtual page range
             launch {
+                snapshotFlow { pagerState.isScrollInProgress }.first { !it }
                 // initialPage is a multiple of pageCount, so adding currentPage % pageCount keeps
                 // the same item while moving back near the middle. This keeps either end of the
                 // virtual range out of reach.

@@ -64,7 +64,8 @@ fun SearchBar(
             // The result Intent can be null; the safe calls below handle that.
             val data = activityResult.data
             val matches = data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-            searchText = TextFieldValue(matches?.get(0).toString())
+            val firstMatch = matches?.firstOrNull() ?: return@rememberLauncherForActivityResult
+            searchText = TextFieldValue(firstMatch)
             // Assigning searchText here does not trigger onValueChange, so the caller must be
             // notified explicitly.
             onTextChanged(searchText.text)
@@ -145,7 +146,7 @@ fun SearchBar(
                     )
                     speechIntent.putExtra(
                         RecognizerIntent.EXTRA_LANGUAGE,
-                        Locale.getDefault()
+                        Locale.getDefault().toLanguageTag()
                     )
                     speechIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak Something")
                     // Returns at once; the recognition result arrives later, and only RESULT_OK

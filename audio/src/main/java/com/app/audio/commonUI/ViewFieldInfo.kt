@@ -40,7 +40,7 @@ fun ViewFieldInfo(modifier: Modifier = Modifier.Companion,
     ) {
         // The 10 dp padding on every side keeps the text clear of the border.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(10.dp),
         ) {

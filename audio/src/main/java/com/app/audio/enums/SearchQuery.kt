@@ -17,7 +17,7 @@ enum class SearchQuery(val query: String){
     ZettaMovieOriginal("movieType:Movie,active:Y,androidEnabled:Y,streamingStartDate-"),
     ShortFilms("movieType:Live,active:Y,androidEnabled:Y"),
     WebSeries("movieType:Series,active:Y,androidEnabled:Y"),
-    StagPlays("movieType:Movie,active:Y,androidEnabled:Y"),
+    StagPlays("movieType:StagePlays,active:Y,androidEnabled:Y"),
     Documentary("movieType:Documentary,active:Y,androidEnabled:Y"),
     MusicVideos("movieType:MusicVideo,active:Y,androidEnabled:Y"),
     /**

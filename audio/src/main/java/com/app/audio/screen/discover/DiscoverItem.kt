@@ -64,7 +64,7 @@ fun DiscoverItem(movie: Movie, onItemClicked: OnItemClicked) {
             Text(movie.movieName?:"", style = unscaledTextStyle(15.sp), color = Color.White, fontWeight = FontWeight.Normal, fontFamily = circularStdFontFamily, overflow = TextOverflow.Ellipsis, maxLines = 2)
             // Actor names are joined with the default ", " separator. A null actor list shows an
             // empty line.
-            Text(movie.movieActors?.joinToString { it.actor?.actorName.toString() } ?: "", style = unscaledTextStyle(12.sp), modifier = Modifier.padding(top = 2.dp), color = textColor_3, fontWeight = FontWeight.Normal, fontFamily = circularStdFontFamily, overflow = TextOverflow.Ellipsis)
+            Text(movie.movieActors?.mapNotNull { it.actor?.actorName }?.joinToString() ?: "", style = unscaledTextStyle(12.sp), modifier = Modifier.padding(top = 2.dp), color = textColor_3, fontWeight = FontWeight.Normal, fontFamily = circularStdFontFamily, overflow = TextOverflow.Ellipsis)
             Text(movie.movieDescription?:"", color = whiteAlpha65, style = unscaledTextStyle(12.sp),
                 modifier = Modifier.padding(top = 5.dp, bottom = 5.dp),
                 fontWeight = FontWeight.Normal, fontFamily = circularStdFontFamily, overflow = TextOverflow.Ellipsis, maxLines = 2)

@@ -85,6 +85,9 @@ class DiscoverVM @Inject constructor(
                     }
 
                     APIStatus.ERROR -> {
+                        _uiState.update { currentState ->
+                            currentState.copy(movie = arrayListOf())
+                        }
                     }
 
                     APIStatus.LOADING -> {

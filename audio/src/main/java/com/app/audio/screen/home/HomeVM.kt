@@ -11,6 +11,7 @@ import com.app.audio.network.model.response.Profile
 import com.app.audio.network.repository.APIRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,6 +30,10 @@ class HomeVM @Inject constructor(
 
     private val _uiState = MutableStateFlow(HomeContract.State())
     val uiState: StateFlow<HomeContract.State> = _uiState.asStateFlow()
+
+    private var bannerJob: Job? = null
+    private var trendingNowJob: Job? = null
+    private var movieCollectionsJob: Job? = null
 
     init {
         // The collection lasts as long as viewModelScope. Every profile the repository emits is
@@ -135,7 +140,8 @@ class HomeVM @Inject constructor(
 
     // region for get banner list
     private fun getBanner() {
-        viewModelScope.launch {
+        bannerJob?.cancel()
+        bannerJob = viewModelScope.launch {
             // The id is read inside the coroutine. A category change made before this line runs is
             // the one that takes effect.
             val query: String = if (_uiState.value.selectedCategoriesId == -1) {
@@ -178,7 +184,8 @@ class HomeVM @Inject constructor(
 
     // region for get trendingNow list
     private fun trendingNow() {
-        viewModelScope.launch {
+        trendingNowJob?.cancel()
+        trendingNowJob = viewModelScope.launch {
             val query: String = if (_uiState.value.selectedCategoriesId == -1) {
                 SearchQuery.TrendingNowWithoutCategory.query
             } else {
@@ -300,7 +307,8 @@ class HomeVM @Inject constructor(
 
     // region for movie collections list
     private fun movieCollections() {
-        viewModelScope.launch {
+        movieCollectionsJob?.cancel()
+        movieCollectionsJob = viewModelScope.launch {
             val query: String = if (_uiState.value.selectedCategoriesId == -1) {
                 SearchQuery.MovieCollectionForHomeScreen.query
             } else {

@@ -105,7 +105,7 @@ fun MenuContent(
     // view model the same way.
     val imagePickerLauncher =
         rememberLauncherForActivityResult(contract = ActivityResultContracts.GetContent()) { uri ->
-            imageCropLauncher.launch(CropImageContractOptions(uri, CropImageOptions()))
+            if (uri != null) imageCropLauncher.launch(CropImageContractOptions(uri, CropImageOptions()))
 
         }
     val cameraLauncher =

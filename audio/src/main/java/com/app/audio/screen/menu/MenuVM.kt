@@ -32,6 +32,8 @@ class MenuVM @Inject constructor(
     private val _uiState = MutableStateFlow(MenuContract.State())
     val uiState: StateFlow<MenuContract.State> = _uiState.asStateFlow()
 
+    private var stateBeforeImageChange: MenuContract.State? = null
+
     /**
      * Menus are built synchronously; the other three calls launch coroutines and return at once.
      */
@@ -49,6 +51,7 @@ class MenuVM @Inject constructor(
         when (event) {
             is MenuContract.Event.OnLogout -> logout()
             is MenuContract.Event.OnImageChanged -> {
+                stateBeforeImageChange = _uiState.value
                 _uiState.update {
                     it.copy(image = event.image, filePath = event.filePath)
                 }
@@ -185,6 +188,8 @@ class MenuVM @Inject constructor(
 
     private fun uploadProfileImage() {
 
+          val previous = stateBeforeImageChange
+
           viewModelScope.launch {
 
               // The upload is skipped when either the path or the image uri is missing.
@@ -205,7 +210,11 @@ class MenuVM @Inject constructor(
 
               // A null userId is sent as 0.
               apiRepository.uploadProfileImage(_uiState.value.profile.userId?.toInt() ?: 0, multipartFile).collect {
-
+                  if (it.status == APIStatus.ERROR && previous != null) {
+                      _uiState.update { state ->
+                          state.copy(image = previous.image, filePath = previous.filePath)
+                      }
+                  }
               }
 
 

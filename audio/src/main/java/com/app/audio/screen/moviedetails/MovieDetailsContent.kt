@@ -320,9 +320,9 @@ fun ExpandableTextCustom(
     showLessText: String = " Less",
     showLessStyle: SpanStyle = showMoreStyle,
 ) {
-    var isExpanded by remember { mutableStateOf(false) }
-    var clickable by remember { mutableStateOf(false) }
-    var lastCharIndex by remember { mutableIntStateOf(0) }
+    var isExpanded by remember(text) { mutableStateOf(false) }
+    var clickable by remember(text) { mutableStateOf(false) }
+    var lastCharIndex by remember(text) { mutableIntStateOf(0) }
     Box(
         modifier = Modifier
             .clickable(enabled = clickable) {
@@ -369,7 +369,8 @@ fun ExpandableTextCustom(
             onTextLayout = {
                 if (!isExpanded && it.hasVisualOverflow) {
                     // This flag is only ever set to true, so once overflow has been seen the text
-                    // stays tappable. Overflow is checked only while collapsed.
+                    // stays tappable until the text changes. Overflow is checked only while
+                    // collapsed.
                     clickable = true
                     // getLineEnd is zero-based, so collapsedMaxLine - 1 is the last visible line.
                     // With the default 3, the cut falls at the end of the third line.

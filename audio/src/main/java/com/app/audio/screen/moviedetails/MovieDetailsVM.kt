@@ -23,6 +23,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -45,9 +46,14 @@ class MovieDetailsVM @Inject constructor(
     private val _uiState = MutableStateFlow(MovieDetailsContract.State())
     val uiState: StateFlow<MovieDetailsContract.State> = _uiState.asStateFlow()
 
+    // Loads of the current movie; a new movie key cancels them.
+    private val loads = mutableListOf<Job>()
+
     override fun onEvent(event: MovieDetailsContract.Event) {
         when (event) {
             is MovieDetailsContract.Event.MovieKeyChanged -> {
+                loads.forEach { it.cancel() }
+                loads.clear()
                 _uiState.update { MovieDetailsContract.State(movieId = event.movieId) }
                 movie()
                 movieSeasons()
@@ -140,7 +146,7 @@ class MovieDetailsVM @Inject constructor(
         )
 
     private fun movie() {
-        viewModelScope.launch {
+        loads += viewModelScope.launch {
             apiRepository.movies(_uiState.value.movieId).collect { response ->
                 when (response.status) {
                     APIStatus.SUCCESS -> {
@@ -161,7 +167,7 @@ class MovieDetailsVM @Inject constructor(
     }
 
     private fun movieSeasons() {
-        viewModelScope.launch {
+        loads += viewModelScope.launch {
             apiRepository.movieSeasonsByMovieId(_uiState.value.movieId, 0, 50).collect { response ->
                 if (response.status == APIStatus.SUCCESS) {
                     _uiState.update { it.copy(movieSeasons = response.data?.content ?: arrayListOf()) }
@@ -171,7 +177,7 @@ class MovieDetailsVM @Inject constructor(
     }
 
     private fun relatedVideos() {
-        viewModelScope.launch {
+        loads += viewModelScope.launch {
             apiRepository.relatedVideos(_uiState.value.movieId, 0, 20).collect { response ->
                 if (response.status == APIStatus.SUCCESS) {
                     _uiState.update { it.copy(relatedVideos = response.data?.content ?: arrayListOf()) }
@@ -184,7 +190,7 @@ class MovieDetailsVM @Inject constructor(
     private fun recommended(movie: Movie) {
         val genres = movie.movieGenres.orEmpty().mapNotNull { it.genreId }
         if (genres.isEmpty()) return
-        viewModelScope.launch {
+        loads += viewModelScope.launch {
             apiRepository.searchMovies(SearchQuery.Recommended.query.replace("%s", genres.joinToString(";")), 0, 20)
                 .collect { response ->
                     if (response.status == APIStatus.SUCCESS) {
@@ -197,7 +203,7 @@ class MovieDetailsVM @Inject constructor(
     // The user's own review among the movie's reviews: its id is the review number that
     // YourReviewContent updates, 0 when the user has written none.
     private fun yourReview() {
-        viewModelScope.launch {
+        loads += viewModelScope.launch {
             val userId = userPreferencesRepository.profile.first()?.userId
             apiRepository.movieReviewsByMovieId(_uiState.value.movieId, 0, 100).collect { response ->
                 if (response.status == APIStatus.SUCCESS) {

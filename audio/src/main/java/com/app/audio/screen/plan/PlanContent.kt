@@ -519,7 +519,7 @@ private fun Footer(uiState: PlanContract.State, onSubscribe: () -> Unit) {
                 Spacer(modifier = Modifier.width(10.dp))
 
                 Text(
-                    text = "For ${subscription?.subDuration} ${subscription?.uom}",
+                    text = subscription?.let { "For ${it.subDuration} ${it.uom}" }.orEmpty(),
                     color = whiteColor.copy(.6f),
                     fontWeight = FontWeight.Normal,
                     fontFamily = plusJakartaSansFontFamily,

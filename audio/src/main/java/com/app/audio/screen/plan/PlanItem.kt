@@ -55,7 +55,7 @@ fun PlanItem(
             .border(
                 width = 1.dp,
                 color = if (isSelected) Color(0xFFD9AB00) else Color(0xFF3F3F3F),
-                shape = RoundedCornerShape(4.dp)
+                shape = RoundedCornerShape(10.dp)
             )
             .clip(shape = RoundedCornerShape(10.dp))
             .clickable { onChoose.invoke() },

@@ -22,7 +22,6 @@ import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -64,9 +63,7 @@ class VideoPlayerVM @Inject constructor(
 
     private fun getPlayUrl() {
         viewModelScope.launch {
-            val list: List<VideoPlayerItem> = runBlocking {
-                getPlayList(viewmodal = this@VideoPlayerVM)
-            }
+            val list: List<VideoPlayerItem> = getPlayList(viewmodal = this@VideoPlayerVM)
             // With an empty list the ids keep their defaults.
             if (list.isNotEmpty()) {
                 val list1: List<VideoPlayerItem> = list
@@ -179,7 +176,7 @@ class VideoPlayerVM @Inject constructor(
     fun timeWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         if (!playWhenReady) {
             try {
-                if (stopWatch.isStarted)
+                if (stopWatch.isStarted && !stopWatch.isSuspended)
                     // Suspending rather than stopping lets a later resume keep counting the same
                     // interval.
                     stopWatch.suspend()

@@ -212,10 +212,15 @@ class Utility {
         // The name comes from the current millis, and the JPEG is written at full quality into the
         // cache dir. A file Uri is returned.
         val imageFile = File(context.cacheDir, "IMG_${System.currentTimeMillis()}.jpg")
-        val outputStream = FileOutputStream(imageFile)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-        outputStream.flush()
-        outputStream.close()
+        try {
+            FileOutputStream(imageFile).use { outputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                outputStream.flush()
+            }
+        } catch (e: Exception) {
+            imageFile.delete()
+            throw e
+        }
         return Uri.fromFile(imageFile)
     }
 

@@ -27,6 +27,12 @@ public final class DroppedEventTask implements SynchronizationGuard.CriticalSect
         this.timestamp = timestamp;
     }
 
+    public DroppedEventTask(String target, LogEventDropped.Reason payload, long timestamp) {
+        this.target = target;
+        this.payload = payload;
+        this.timestamp = timestamp;
+    }
+
     public DroppedEventTask(AnalyticsListener.EventTime target, Object payload, long timestamp) {
         this.target = target;
         this.payload = payload;

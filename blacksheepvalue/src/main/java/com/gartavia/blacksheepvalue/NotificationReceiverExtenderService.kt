@@ -61,7 +61,7 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
             val bigPicture: String? = notification?.bigPicture
             val largeIcon: String? = notification?.largeIcon
             // Whitespace is stripped from the launch URL
-            val launchUrl: String = notification?.launchURL.toString().replace(Regex("\\s"), "")
+            val launchUrl: String? = notification?.launchURL?.replace(Regex("\\s"), "")
             val additionalData: JSONObject? = notification?.additionalData
 
             // Color.parseColor needs a leading '#', so "D3A855" becomes "#D3A855". Calling
@@ -190,12 +190,11 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
         )
 
         // A notification with no large icon skips straight to the big-picture step.
-        // largeImageBitmap then keeps whatever an earlier notification on this instance stored.
+        // largeImageBitmap is cleared first so no earlier notification's icon is shown.
         if (!TextUtils.isEmpty(largeIcon)) {
             Glide.with(context)
                 .asBitmap()
                 .load(largeIcon)
-                .thumbnail(0.1f)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap, transition: Transition<in Bitmap>?
@@ -214,9 +213,22 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
                         )
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        largeImageBitmap = null
+                        checkImageUrl(
+                            bigPicture,
+                            title,
+                            body,
+                            pendingIntent,
+                            notificationManager!!,
+                            context
+                        )
+                    }
+
                     override fun onLoadCleared(placeholder: Drawable?) {}
                 })
         } else {
+            largeImageBitmap = null
             checkImageUrl(bigPicture, title, body, pendingIntent, notificationManager!!, context)
 
         }
@@ -247,6 +259,7 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
         context: Context?
     ) {
         context?.let {
+            val icon = largeImageBitmap
             try {
                 Glide.with(it).asBitmap().load(url)
                     .error(R.drawable.home_icon)
@@ -254,6 +267,7 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
                         override fun onResourceReady(
                             resource: Bitmap, transition: Transition<in Bitmap?>?
                         ) {
+                            largeImageBitmap = icon
                             sendNotificationData(
                                 title,
                                 body,
@@ -261,6 +275,19 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
                                 pendingIntent,
                                 notificationManager,
                                 true,
+                                context
+                            )
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            largeImageBitmap = icon
+                            sendNotificationData(
+                                title,
+                                body,
+                                null,
+                                pendingIntent,
+                                notificationManager,
+                                false,
                                 context
                             )
                         }

@@ -42,7 +42,8 @@ public class ShareActivity extends AppCompatActivity {
                                 // Get deep link from result (may be null if no link is found)
                                 Uri deepLink = null;
 
-                                if (pendingDynamicLinkData != null) {
+                                if (pendingDynamicLinkData != null && pendingDynamicLinkData.getLink() != null
+                                        && !pendingDynamicLinkData.getLink().getPathSegments().isEmpty()) {
                                     deepLink = pendingDynamicLinkData.getLink();
                                     Intent intent;
                                     String videoId = deepLink.getQueryParameter("videoId");
@@ -64,10 +65,14 @@ public class ShareActivity extends AppCompatActivity {
                                         // This branch requires a non-empty videoId, which must be
                                         // a decimal integer for the parse below.
                                         intent = new Intent(ShareActivity.this, DetailPageActivity.class);
-                                        intent.putExtra(getResources().getString(R.string.video_id), Integer.parseInt(videoId));
-                                        intent.putExtra(getResources().getString(R.string.reference), Integer.parseInt(videoId));
+                                        try {
+                                            intent.putExtra(getResources().getString(R.string.video_id), Integer.parseInt(videoId));
+                                            intent.putExtra(getResources().getString(R.string.reference), Integer.parseInt(videoId));
 
-                                        startActivityForResult(intent, 202);
+                                            startActivityForResult(intent, 202);
+                                        } catch (NumberFormatException e) {
+                                            // Not a decimal integer: there is no detail page to open.
+                                        }
 
                                     } else {
                                         // Any other path that has a videoId opens the main screen
@@ -105,7 +110,8 @@ public class ShareActivity extends AppCompatActivity {
             } else {
                 String videoId = getIntent().getData().getQueryParameter("videoId");
                 // The first path segment names the type, as in the links Utils builds.
-                String type = getIntent().getData().getPathSegments().get(0);
+                String type = getIntent().getData().getPathSegments().isEmpty() ? null
+                        : getIntent().getData().getPathSegments().get(0);
 
                 if (!TextUtils.isEmpty(videoId)) {
 

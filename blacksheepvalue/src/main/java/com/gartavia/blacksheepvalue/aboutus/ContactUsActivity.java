@@ -163,10 +163,10 @@ public class ContactUsActivity extends BaseActivity {
     }
 
     private void checkPendingMobile() {
-        // Re-checks the number saved at the last Submit tap, not the field's current text. It does
+        // Re-checks the field's current text once a number was saved at a Submit tap. It does
         // nothing before the first tap.
         if (!mobileNumber.isEmpty()) {
-            this.checkValidMobileNumber(mobileNumber);
+            this.checkValidMobileNumber(phoneInput.getText().toString().trim());
         }
     }
 

@@ -60,6 +60,13 @@ class FeedbackActivity : BaseActivity() {
     @JvmField   var cpp: CountryCodePicker? = null
     private var toolbar: View? = null
     private var strTitle: String? = null
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
+    override fun onDestroy() {
+        networkCallback?.let { (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it) }
+        networkCallback = null
+        super.onDestroy()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -370,14 +377,17 @@ class FeedbackActivity : BaseActivity() {
         // retries loading categories.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+            networkCallback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
+                    connectivityManager.unregisterNetworkCallback(this)
+                    networkCallback = null
                     getCategoryList()
                 }
 
                 override fun onLost(network: Network) {
                 }
-            })
+            }
+            connectivityManager.registerDefaultNetworkCallback(networkCallback!!)
         }
     }
 }

@@ -370,13 +370,13 @@ public class AppController extends MultiDexApplication {
 
         // simpleCache is static, so it is built once per process and shared by every player.
         // ExoPlayer allows one SimpleCache per folder at a time, so it must not be rebuilt over
-        // getCacheDir(). The limit is 90 * 1024 * 1024 = 94,371,840 bytes, past which least
+        // its folder. The limit is 90 * 1024 * 1024 = 94,371,840 bytes, past which least
         // recently used content is evicted.
         if(simpleCache == null) {
             // Initialize a LeastRecentlyUsedCacheEvictor with a size limit of 90MB
             final long MAX_CACHE_SIZE = 90L * 1024L * 1024L; // Adjust this size according to your needs
             LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(MAX_CACHE_SIZE);
-            simpleCache = new SimpleCache(getCacheDir(), evictor);
+            simpleCache = new SimpleCache(new File(getCacheDir(), "media"), evictor);
         }
     }
 
@@ -386,7 +386,7 @@ public class AppController extends MultiDexApplication {
 
     public boolean useExtensionRenderer() {
         boolean hasExtension;
-        hasExtension = this.getResources().getString(R.string.has_extension).equals("");
+        hasExtension = !this.getResources().getString(R.string.has_extension).equals("");
         return hasExtension;
     }
 

@@ -96,7 +96,7 @@ data class Resource<T>(
 
             return Resource(
                 ErrorStatus.FAILURE,
-                null,
+                data,
                 msg1,
                 msg,
                 null,

@@ -379,8 +379,8 @@ public final class Utils {
         connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetInfo != null && ((activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI)
-                || (activeNetInfo.getType() == ConnectivityManager.TYPE_MOBILE)
-                && activeNetInfo.isConnectedOrConnecting());
+                || (activeNetInfo.getType() == ConnectivityManager.TYPE_MOBILE))
+                && activeNetInfo.isConnectedOrConnecting();
     }
 
     /**
@@ -541,6 +541,9 @@ public final class Utils {
             parsed = sourceFormat.parse(date);
         } catch (Exception e) {
             Logger.logError(e);
+        }
+        if (parsed == null) {
+            return date;
         }
         SimpleDateFormat destFormat = new SimpleDateFormat(dateFormat);
         return destFormat.format(parsed);
@@ -1214,7 +1217,7 @@ public final class Utils {
      * To  change the format of date to required one.
      */
     public static String notificationDateFormat(String date) {
-        return Utils.dateFormat(date, "dd MMM, yyyy HH:mm a");
+        return Utils.dateFormat(date, "dd MMM, yyyy hh:mm a");
     }
 
     /**
@@ -1452,6 +1455,7 @@ public final class Utils {
         // exp is the whole power of 1000 that fits in count. log(1500) / log(1000) is about 1.06,
         // so exp is 1. Long.MAX_VALUE gives about 6.3, so exp stays between 1 and 6.
         int exp = (int) (Math.log(count) / Math.log(1000));
+        if (exp < 6 && count / Math.pow(1000, exp) >= 999.95) exp++;
         // Locale.US keeps the decimal separator a dot, which the split on "\\." depends on. With a
         // comma locale, split would have one element and split[1] would throw.
         String[] split = String.format(Locale.US, "%.1f", count / Math.pow(1000, exp)).split("\\.");

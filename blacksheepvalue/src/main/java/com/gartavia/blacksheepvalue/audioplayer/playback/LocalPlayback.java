@@ -128,10 +128,13 @@ public class LocalPlayback {
                 if (callback != null) {
                     callback.onError("No source for " + mediaId);
                 }
+                currentMediaId = null;
                 return;
             }
             queueManager.onSongLoaded(true);
             exoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(source.replaceAll(" ", "%20"))));
+            exoPlayer.prepare();
+        } else if (exoPlayer.getPlaybackState() == Player.STATE_IDLE) {
             exoPlayer.prepare();
         }
         playOnFocusGain = true;

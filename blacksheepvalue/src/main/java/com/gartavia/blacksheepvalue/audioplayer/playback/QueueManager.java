@@ -45,16 +45,16 @@ public class QueueManager {
         LogHelper.d(TAG, "setQueueFromMusic", mediaId);
 
 
+        // Decided before the queue or index is changed: metadata is pushed only when the requested item
+        // differs from what is current. While a jingle is active, the current item is the jingle.
+        boolean index = getCurrentMusic() == null || !mediaId.equals(getCurrentMusic().getDescription().getMediaId());
+
         boolean canReuseQueue = false;
         // A queue is reused only when the list would produce the same queue and no shuffle is
         // asked for. A shuffle always rebuilds the queue.
         if (isSameBrowsingCategory(list) && !b) {
             canReuseQueue = setCurrentQueueItem(mediaId);
         }
-
-        // Decided before the queue is replaced: metadata is pushed only when the requested item
-        // differs from what is current. While a jingle is active, the current item is the jingle.
-        boolean index = getCurrentMusic() == null || !mediaId.equals(getCurrentMusic().getDescription().getMediaId());
 
         if (!canReuseQueue) {
             mMusicListById.clear();
@@ -175,7 +175,7 @@ public class QueueManager {
     /**
      * songCount counts songs loaded since the last jingle. A jinglePosition of 0 or more means a
      * jingle is active, which overrides the song queue in getCurrentMusic, getMusic,
-     * updateMetadata and updateMusicArt.
+     * updateMetadata, and in updateMusicArt for the jingle's own id.
      */
     private int songCount=0;
     private int jinglePosition =-1;
@@ -286,7 +286,7 @@ public class QueueManager {
             if(nextButton == false && loop==1){
                 index--;
             }
-            if(loop==2){
+            if(loop==2 && !mPlayingQueue.isEmpty()){
                 // Loop mode 2 wraps around: with size 5, current 4 and amount 1, the index becomes
                 // 0. A negative result stays negative under Java's %, fails the check below, and
                 // restarts at 0.
@@ -391,7 +391,8 @@ public class QueueManager {
      * Stores a copy of the metadata with album art and icon added. An unknown id is ignored.
      */
     public synchronized void updateMusicArt(String musicId, Bitmap albumArt, Bitmap icon) {
-        MediaMetadataCompat metadata = getMusic(musicId);
+        MediaMetadataCompat metadata = isCurrentJingle(musicId) ? getMusic(musicId)
+                : (mMusicListById.containsKey(musicId) ? mMusicListById.get(musicId).metadata : null);
         if(metadata == null){
             return;
         }
@@ -400,7 +401,7 @@ public class QueueManager {
                 .putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, icon)
                 .build();
         MutableMediaMetadata mutableMetadata;
-        if(jinglePosition >= 0){
+        if(isCurrentJingle(musicId)){
             mutableMetadata = mJingleData.get(jinglePosition); 
         }else {
             mutableMetadata =  mMusicListById.get(musicId);
@@ -410,5 +411,10 @@ public class QueueManager {
                     + "MusicProvider");
         }
         mutableMetadata.metadata = metadata;
+    }
+
+    private boolean isCurrentJingle(String musicId) {
+        return jinglePosition >= 0
+                && musicId.equals(mJingleQueue.get(jinglePosition).getDescription().getMediaId());
     }
 }

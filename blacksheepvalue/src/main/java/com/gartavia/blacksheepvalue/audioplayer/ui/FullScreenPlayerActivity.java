@@ -135,6 +135,12 @@ public class FullScreenPlayerActivity extends AppCompatActivity {
                 @Override
                 public void onMetadataChanged(final MediaMetadataCompat metadata) {
                     if (metadata != null) {
+                        shareLink = null;
+                        Uri audioLink =
+                                Utils.createAudioShareUri(String.valueOf(metadata.getDescription().getMediaId()), metadata.getDescription().getTitle().toString(), FullScreenPlayerActivity.this);
+                        String description = metadata.getDescription().getDescription() != null ?
+                                metadata.getDescription().getDescription().toString() : "";
+                        buildDeepLink(audioLink, FullScreenPlayerActivity.this, metadata.getDescription().getIconUri(), metadata.getDescription().getTitle().toString(), description);
                         updateMediaDescription(metadata.getDescription());
                         updateDuration(metadata);
                     }
@@ -616,7 +622,8 @@ public class FullScreenPlayerActivity extends AppCompatActivity {
             playPauseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PlaybackStateCompat stateObj = MediaControllerCompat.getMediaController(FullScreenPlayerActivity.this).getPlaybackState();
+                    MediaControllerCompat controllerObj = MediaControllerCompat.getMediaController(FullScreenPlayerActivity.this);
+                    PlaybackStateCompat stateObj = controllerObj != null ? controllerObj.getPlaybackState() : null;
                     if (stateObj != null) {
                         MediaControllerCompat.TransportControls controls =
                                 MediaControllerCompat.getMediaController(FullScreenPlayerActivity.this).getTransportControls();

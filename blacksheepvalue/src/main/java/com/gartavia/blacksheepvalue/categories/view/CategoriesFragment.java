@@ -214,7 +214,11 @@ public class CategoriesFragment extends Fragment implements ICategoriesView {
         mShimmer.startShimmer();
         noInternet.setVisibility(View.GONE);
         categories.clear();
+        if (categoriesAdapter != null) {
+            categoriesAdapter.notifyDataSetChanged();
+        }
         currentPage = 1;
+        totalCategoryData = 0;
         categoriesPresenter.getCategoryDetails(getActivity(), currentPage);
     }
 
@@ -227,7 +231,11 @@ public class CategoriesFragment extends Fragment implements ICategoriesView {
         mShimmer.startShimmer();
         errorMessage.setVisibility(View.GONE);
         categories.clear();
+        if (categoriesAdapter != null) {
+            categoriesAdapter.notifyDataSetChanged();
+        }
         currentPage = 1;
+        totalCategoryData = 0;
         categoriesPresenter.getCategoryDetails(getActivity(), currentPage);
     }
 }

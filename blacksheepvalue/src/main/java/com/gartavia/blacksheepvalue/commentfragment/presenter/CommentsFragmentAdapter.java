@@ -115,6 +115,7 @@ public class CommentsFragmentAdapter extends RecyclerView.Adapter<CommentsFragme
         // Other rows hide the reply button with INVISIBLE, so its space is kept.
         if (dataArrayList.get(position).getUserType().equals(mContext.getString(R.string.customer_type))
                 && dataArrayList.get(position).getCustomer() != null) {
+            holder.replyBtn.setVisibility(View.VISIBLE);
             String name = dataArrayList.get(position).getCustomer().getName();
             if (!TextUtils.isEmpty(name)) {
                 // Only the first character is upper-cased, e.g. "anna" becomes "Anna".
@@ -162,9 +163,11 @@ public class CommentsFragmentAdapter extends RecyclerView.Adapter<CommentsFragme
                 holder.deleteComment.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Passes the position captured at bind time, not the holder's current
-                        // adapter position.
-                        replyCommentListener.onCommentDeleted(dataArrayList.get(position).getCommentId(), position);
+                        // Passes the holder's current adapter position, not the position captured
+                        // at bind time.
+                        int currentPosition = holder.getAdapterPosition();
+                        if (currentPosition == RecyclerView.NO_POSITION) return;
+                        replyCommentListener.onCommentDeleted(dataArrayList.get(currentPosition).getCommentId(), currentPosition);
                     }
                 });
             } else

@@ -93,7 +93,7 @@ public class ReplyListAdapter extends RecyclerView.Adapter<ReplyListAdapter.Repl
     }
 
     @Override
-    public void onBindViewHolder(ReplyFragmentHolder holder, final int position) {
+    public void onBindViewHolder(final ReplyFragmentHolder holder, final int position) {
         // Rows that are not customer rows, or have no customer, get only text and date. Their
         // name, picture and delete button stay as inflated.
         if (replyData.get(position).getUserType().equals(mContext.getString(R.string.customer_type))) {
@@ -118,8 +118,12 @@ public class ReplyListAdapter extends RecyclerView.Adapter<ReplyListAdapter.Repl
                     holder.deleteComment.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // Reports the position captured at bind time.
-                            deleteReply.onReplyDeleted(replyData.get(position).getCommentId(), position);
+                            // Reports the row's current position in the adapter.
+                            int current = holder.getAdapterPosition();
+                            if (current == RecyclerView.NO_POSITION) {
+                                return;
+                            }
+                            deleteReply.onReplyDeleted(replyData.get(current).getCommentId(), current);
                         }
                     });
                 } else

@@ -52,7 +52,7 @@ public class CheckStatusForDownload {
                 // Reasons not matched here are passed to a second lookup, which shows its own
                 // toast.
                 extendedFailureSwitch(reason);
-                break;
+                return;
         }
 
         // The shown text is the failed prefix joined directly to the reason text, with no

@@ -71,6 +71,8 @@ public class DetailPageHelper extends BaseActivity implements PlayerFragment.Ful
     public RelativeLayout watchBeginningLayout;
     public CheckStatusForDownload downloadStatusChecker;
     public BroadcastReceiver downloadReceiver;
+    private IntentFilter filter;
+    private IntentFilter filterDownload;
     public DownloadManager downloadManager;
     private long downloadId;
     public Uri shortLink;
@@ -373,6 +375,7 @@ public class DetailPageHelper extends BaseActivity implements PlayerFragment.Ful
             downloadStatusChecker.showStatusMessage(status, reason);
 
         }
+        c.close();
     }
 
     // Show Download progress
@@ -459,17 +462,15 @@ public class DetailPageHelper extends BaseActivity implements PlayerFragment.Ful
         offlineTextView = findViewById(R.id.offline_text);
         transactionContainer = findViewById(R.id.transaction);
         FrameLayout chatFrame = findViewById(R.id.chat_frame);
-        IntentFilter filter = new IntentFilter();
+        filter = new IntentFilter();
         autoplayEnabled = AppController.getBooleanPreference("autoplay", Boolean.TRUE);
         filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         filter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);
-        registerReceiver(downloadReceiver, filter);
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         // A second filter for the action named by R.string.completed. The default category is
         // added so that intents carrying it still match.
-        IntentFilter filterDownload = new IntentFilter(getString(R.string.completed));
+        filterDownload = new IntentFilter(getString(R.string.completed));
         filterDownload.addCategory(Intent.CATEGORY_DEFAULT);
-        registerReceiver(downloadReceiver, filterDownload);
         downloadStatusChecker = new CheckStatusForDownload(this);
         // Handles the system DownloadManager broadcasts. A missing download id extra is read as 0.
         // Completion triggers a status query for that id. A notification click opens the cancel
@@ -522,7 +523,7 @@ public class DetailPageHelper extends BaseActivity implements PlayerFragment.Ful
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             getString(R.string.permission);
             String permission = permissions[0];
             getString(R.string.was_text);
@@ -549,9 +550,11 @@ public class DetailPageHelper extends BaseActivity implements PlayerFragment.Ful
 
     @Override
     public void onStart() {
-        // The listener is added here and removed in onStop, so tracker callbacks only arrive while
-        // the activity is started.
+        // The listener and the download receiver are added here and removed in onStop, so tracker
+        // callbacks and download broadcasts only arrive while the activity is started.
         downloadTracker.addListener(this);
+        registerReceiver(downloadReceiver, filter);
+        registerReceiver(downloadReceiver, filterDownload);
         super.onStart();
     }
 

@@ -80,6 +80,7 @@ public class ForgotPasswordModel implements IForgotPasswordModel {
         @Override
         public void onFailure(Call<UserResponse> call, Throwable t) {
           loadingProgressDialog.cancel();
+          getForgotPasswordResponsePresenter(ForgotPasswordModel.this).onFailureResponse(context.getString(R.string.check_internet));
         }
       });
     } else

@@ -45,6 +45,8 @@ public class HistoryModel implements IHistoryModel {
                                     historyResponse.onApiFailure(activity.getString(R.string.something_went_wrong));
                                     Logger.logError(e);
                                 }
+                            } else {
+                                historyResponse.onApiFailure(activity.getString(R.string.something_went_wrong));
                             }
                         }
 
@@ -74,7 +76,7 @@ public class HistoryModel implements IHistoryModel {
         Call<UserResponse> call = AppController.getRestClient().getVplayServices().removeHistory(params);
         final LoadingProgressDialog loadingProgressDialog = new LoadingProgressDialog(context, R.style.DialogThemeProgress, true);
         if (Utils.checkNetworkAndShowDialog(context)) {
-            loadingProgressDialog.dismiss();
+            loadingProgressDialog.showProgress();
             call.enqueue(new Callback<UserResponse>() {
                 @Override
                 public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {

@@ -198,8 +198,8 @@ public class HistoryActivity extends BaseActivity implements IHistoryActivity, H
 
     @Override
     public void onRemoveHistorySuccess(Boolean isSuccess, int position, Response<UserResponse> body, String videoId, Boolean isDialogRemove) throws IOException {
-        // Clear-all empties the local list whatever isSuccess says, then shows the empty state.
-        if (isDialogRemove) {
+        // Clear-all empties the local list when isSuccess is true, then shows the empty state.
+        if (isDialogRemove && isSuccess) {
             videos.clear();
             adapter.afterRemoveAdapter(videos);
             adapter.notifyDataSetChanged();
@@ -222,6 +222,7 @@ public class HistoryActivity extends BaseActivity implements IHistoryActivity, H
             // stays.
             if (!videos.isEmpty()) {
                 videos.clear();
+                adapter.notifyDataSetChanged();
                 presenter.onGetVideos(HistoryActivity.this, type, currentPage);
             }
         }

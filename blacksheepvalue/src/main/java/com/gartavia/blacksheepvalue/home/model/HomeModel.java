@@ -117,13 +117,17 @@ public class HomeModel implements IHomeModel {
 
                 @Override
                 public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
-                    // If the body is null, getMessage throws inside this try. The catch still
-                    // cancels the dialog, but the presenter is not told.
+                    // A response without a body, such as an HTTP error, goes to Utils.onSuccessError.
+                    // The dialog is cancelled in every case.
                     try {
 
                         /** On successful, updating the favourite page with the new item invoking presenter method. **/
 
-                        homeResponsePresenter.favouriteSuccess(response.body().getMessage(), add, videoSlug);
+                        if (response.body() != null) {
+                            homeResponsePresenter.favouriteSuccess(response.body().getMessage(), add, videoSlug);
+                        } else {
+                            Utils.onSuccessError(activity, response);
+                        }
                         loadingProgressDialog.cancel();
                     } catch (Exception e) {
                         Logger.logError(e);

@@ -96,8 +96,8 @@ public class BannerAdapter extends PagerAdapter {
                     intent.putExtra(context.getResources().getString(R.string.video_id), bannerList.get(viewPager.getCurrentItem()).getVideo_id());
                     intent.putExtra("url", bannerList.get(viewPager.getCurrentItem()).getHlsPlaylistUrl());
                     intent.putExtra(context.getResources().getString(R.string.bitmap_images), bannerList.get(viewPager.getCurrentItem()).getPosterImage());
-                    intent.putExtra(context.getString(R.string.livemodule), isLive);
-                    intent.putExtra("isCurrentLive", isLive);
+                    intent.putExtra(context.getString(R.string.livemodule), bannerList.get(viewPager.getCurrentItem()).getIsLiveVideo() == 1);
+                    intent.putExtra("isCurrentLive", bannerList.get(viewPager.getCurrentItem()).getIsLiveVideo() == 1);
                     // Request code 101 is also used by HomeVideosAdapter, so the result handler
                     // cannot tell the two sources apart by code.
                     context.startActivityForResult(intent, 101);

@@ -76,10 +76,12 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         HomePageData result = homeVideoList.get(lastPosition);
         if (result != null) {
             homeVideoList.remove(result);
-            notifyItemRemoved(homeVideoList.size() - 1);
+            notifyItemRemoved(lastPosition);
         }
         // progressBar is set only when a loader row has been bound. Before that it is null.
-        progressBar.setVisibility(View.GONE);
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
     }
 
     /**

@@ -76,6 +76,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private int totalpage = 5;
     private boolean timerStarted;
     private Timer timer;
+    private ViewPager.OnPageChangeListener bannerPageListener;
     public BannerViewHolder bannerViewHolder = null;
     private ShortStoriesData shortStoriesData;
 
@@ -413,10 +414,10 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
             timer = new Timer();
+            timerStarted = true;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    timerStarted = true;
                     handler.post(runnable);
                 }
             }, 500, 7000);
@@ -425,7 +426,8 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         }
 
-        viewPagerPager.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPagerPager.viewPager.removeOnPageChangeListener(bannerPageListener);
+        bannerPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -437,7 +439,8 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onPageSelected(int position) {
             }
-        });
+        };
+        viewPagerPager.viewPager.addOnPageChangeListener(bannerPageListener);
     }
 
     /**

@@ -66,7 +66,9 @@ import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Response;
 
@@ -122,6 +124,8 @@ public class HomeFragment extends Fragment implements IHomeView, FavouriteVideo,
     private boolean onResume = false;
     private boolean isRefreshed = false;
     private int adapterPosition;
+    private final Map<String, Integer> loadMorePositions = new HashMap<>();
+    private final Map<String, HomeVideosAdapter> loadMoreAdapters = new HashMap<>();
 
     @BindView(R.id.cl_categories_icon)
     public ConstraintLayout categoriesIcon;
@@ -232,6 +236,8 @@ public class HomeFragment extends Fragment implements IHomeView, FavouriteVideo,
                         }
 
                         homePresenter.onGetBannerResult(getActivity());
+                    } else {
+                        swipeHome.setRefreshing(false);
                     }
                 }
             }
@@ -357,6 +363,7 @@ public class HomeFragment extends Fragment implements IHomeView, FavouriteVideo,
 
     @Override
     public void onInternetFailure(String message) {
+        swipeHome.setRefreshing(false);
         //hide shimmer view
         mShimmer.stopShimmer();
         mShimmer.setVisibility(View.GONE);
@@ -504,6 +511,7 @@ public class HomeFragment extends Fragment implements IHomeView, FavouriteVideo,
     public void onApiFailure(String message, Response<UserResponse> response) {
 
         // This is also reached from failureCases with a null response.
+        swipeHome.setRefreshing(false);
         mShimmer.stopShimmer();
         mShimmer.setVisibility(View.GONE);
 
@@ -690,10 +698,12 @@ public class HomeFragment extends Fragment implements IHomeView, FavouriteVideo,
      */
     @Override
     public void onLoadMore(String slug, int currentPage, int adapterPosition, int lastPage, HomeVideosAdapter adapter) {
-        // These fields are overwritten by every request, so onPresenterSuccess applies the result
-        // to whichever row asked most recently.
+        // The row is recorded by slug so onPresenterSuccess can apply the result to the row that
+        // asked. These fields are used when a reply carries no known slug.
         this.adapterPosition = adapterPosition;
         this.adapter = adapter;
+        loadMorePositions.put(slug, adapterPosition);
+        loadMoreAdapters.put(slug, adapter);
         // Pages past lastPage are never requested.
         if (currentPage <= lastPage)
             myFavouritesPresenter.onGetVideos(getActivity(), slug, "", currentPage);
@@ -709,7 +719,12 @@ public class HomeFragment extends Fragment implements IHomeView, FavouriteVideo,
     public void onPresenterSuccess(final Boolean success, final Response<VideoViewAllResponse> response) throws IOException {
         // Expects a non-null body and an adapter that already exists.
         HomePageResponse moreVideoResponse = response.body().getUserDetails();
-        recyclerViewAdapter.setLoadMoreData(moreVideoResponse, adapterPosition, adapter);
+        String slug = moreVideoResponse != null ? moreVideoResponse.getSlug() : null;
+        if (slug != null && loadMoreAdapters.containsKey(slug)) {
+            recyclerViewAdapter.setLoadMoreData(moreVideoResponse, loadMorePositions.remove(slug), loadMoreAdapters.remove(slug));
+        } else {
+            recyclerViewAdapter.setLoadMoreData(moreVideoResponse, adapterPosition, adapter);
+        }
     }
 
     @Override

@@ -318,7 +318,7 @@ public class HomeNewFragment extends Fragment implements IHomeView, FavouriteVid
                 homeMainListData.setCategoryType("banner");
                 homeMainList.add(homeMainListData);
             }
-            if(promotionalAds != null) {
+            if(promotionalAds != null && getUser.getBanner() != null) {
                 for (int i = 0; i < promotionalAds.size(); i++) {
                     if (promotionalAds.get(i).getSlug().equals(getUser.getBanner().getCategoryType())) {
                         HomeMainList homeMainListData = new HomeMainList();
@@ -766,7 +766,7 @@ public class HomeNewFragment extends Fragment implements IHomeView, FavouriteVid
             categoryTypes = new ArrayList<>();
             shortStoriesData = response.getUserDetails().getShortStoriesData();
             HomeMainList homeMainListData = new HomeMainList();
-            homeMainListData.setShortStoriesData(getUser.getShortStoriesData());
+            homeMainListData.setShortStoriesData(shortStoriesData);
             homeMainListData.setCategoryType("short-stories");
             // The ad for this row is matched against the fixed type "short-stories".
             homeMainList.add(homeMainListData);// This is to add index to recycler
@@ -837,6 +837,8 @@ public class HomeNewFragment extends Fragment implements IHomeView, FavouriteVid
                         recyclerViewAdapter.clearTimer();
                     }
                     homePresenter.onHomePromotionalAds(activity, "home_page");
+                } else {
+                    swipeHome.setRefreshing(false);
                 }
             }
         });

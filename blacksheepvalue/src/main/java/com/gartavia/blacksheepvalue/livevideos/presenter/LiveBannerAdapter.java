@@ -68,6 +68,7 @@ public class LiveBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 ((BannerViewHolder) viewHolder).emptyText.setVisibility(View.GONE);
                 ((BannerViewHolder) viewHolder).viewPager.setVisibility(View.VISIBLE);
+                ((BannerViewHolder) viewHolder).indicator.setVisibility(View.VISIBLE);
                 // A new pager adapter is built on every bind, so the carousel shows the list as it
                 // is at bind time.
                 LiveBannerCarouselAdapter pagerAdapter = new LiveBannerCarouselAdapter(activity, recordedLiveVideos, ((BannerViewHolder) viewHolder).viewPager, "");
@@ -125,12 +126,15 @@ public class LiveBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void setAutoSwipe(BannerViewHolder viewHolder) {
 
         if (!timerStarted) {
+            // This is set on the calling thread before scheduling. It stops later binds from
+            // scheduling another timer until clearTimer resets it.
+            timerStarted = true;
             final Handler handler = new Handler();
             final Runnable update = new Runnable() {
                 public void run() {
                     // Wraps back to the first page after the last one. With 3 banners the pages go
                     // 0, 1, 2, 0, 1, ...
-                    if (currentpage == totalpage) {
+                    if (currentpage >= totalpage) {
                         currentpage = 0;
                     }
                     viewHolder.viewPager.setCurrentItem(currentpage, false);
@@ -143,9 +147,6 @@ public class LiveBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 @Override
                 public void run() {
-                    // This is set on the timer thread. It stops later binds from scheduling
-                    // another timer until clearTimer resets it.
-                    timerStarted = true;
                     handler.post(update);
                 }
             }, 500, 7000);

@@ -11,6 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavia.blacksheepvalue.R;
@@ -49,6 +52,14 @@ public class LiveVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.serverTime = serverTime;
         this.loadMoreListener = loadMoreListener;
         this.playClickedListener = playClickedListener;
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    titleClicked = false;
+                }
+            }
+        });
     }
 
     @Override
@@ -180,8 +191,8 @@ public class LiveVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 LiveVideosHolder.getTitleLayout((LiveVideosHolder)holder).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Title clicks are ignored while the flag is set. onClickTitle clears it
-                        // right after goToDetail returns.
+                        // Title clicks are ignored while the flag is set. It is cleared when the
+                        // activity resumes.
                         if (!titleClicked){
                             titleClicked = true;
                             clickTitleAt(LiveVideosAdapter.this, position);
@@ -209,11 +220,11 @@ public class LiveVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * The flag is reset here, after navigation, for both the title and the parent click paths.
+     * Used by both the title and the parent click paths. The title flag is cleared when the
+     * activity resumes.
      */
     private void onClickTitle(int position) {
         goToDetail(position);
-        titleClicked = false;
     }
 
     /**

@@ -230,6 +230,7 @@ public class PodcastMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (scrolledPosition >= 0){
                     ((PodcastsHolder)holder).layoutManager.scrollToPositionWithOffset(scrolledPosition,0);
                 }
+                ((PodcastsHolder) holder).recyclerView.clearOnScrollListeners();
                 ((PodcastsHolder) holder).recyclerView.addOnScrollListener(new SubCatHorizontalScrollListener(((PodcastsHolder) holder).layoutManager) {
                     @Override
                     public void loadMoreItems() {
@@ -274,6 +275,7 @@ public class PodcastMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (scrolledPosition >= 0){
                     ((PodcastsHolder)holder).layoutManager.scrollToPositionWithOffset(scrolledPosition,0);
                 }
+                ((PodcastsHolder) holder).recyclerView.clearOnScrollListeners();
                 ((PodcastsHolder) holder).recyclerView.addOnScrollListener(new SubCatHorizontalScrollListener(((PodcastsHolder) holder).layoutManager) {
                     @Override
                     public void loadMoreItems() {
@@ -330,7 +332,7 @@ public class PodcastMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if(holder instanceof PodcastsHolder){
             // Saves the scroll point before the holder is reused. Without this, a rebound row
             // would jump back to its first item.
-            int recyclerViewPositionId = holder.getAdapterPosition();
+            int recyclerViewPositionId = toDataPosition(holder.getAdapterPosition());
             int scrolledPosition = (((PodcastsHolder) holder).layoutManager.findFirstVisibleItemPosition());
             listPosition.put(recyclerViewPositionId, scrolledPosition);
             super.onViewRecycled(holder);

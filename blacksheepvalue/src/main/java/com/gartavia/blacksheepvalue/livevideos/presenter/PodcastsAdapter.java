@@ -67,7 +67,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Both non-loader types inflate the same layout. Each holder keeps a copy of parentPosition as
-     * it was when the holder was created, and clicks read that copy, not the field.
+     * it was when the holder was created, but clicks read the field, not that copy.
      */
     @NonNull
     @Override
@@ -147,7 +147,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // list, not just the tapped item, goes to intentCall before playback starts.
                     String s = new Gson().toJson(getHomeVideoList(PodcastsAdapter.this), new TypeToken<List<PodcastDataItem>>() {}.getType());
                     getLoadMoreListener(PodcastsAdapter.this).intentCall(s);
-                    startTransition(PodcastsAdapter.this, holder, RecentVideosHolder.getParentPosition((RecentVideosHolder) holder), position);
+                    startTransition(PodcastsAdapter.this, holder, PodcastsAdapter.this.parentPosition, position);
                 }
             });
 

@@ -112,10 +112,11 @@ public class UpcomingLiveVideosAdapter extends RecyclerView.Adapter<RecyclerView
             String scheduled_time = upcomingLiveVideos.get(position).getStartTime();
             // Both formats use the device's default locale and time zone. A null or empty start
             // time skips this block. An unparseable one is logged. In both cases the date text is
-            // left as it was.
+            // left empty.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date scheduled_date = null;
             String date = null;
+            LiveVideosHolder.getVideoDate((LiveVideosHolder) holder).setText("");
             if (scheduled_time != null && !scheduled_time.isEmpty()) {
                 try {
                     scheduled_date = simpleDateFormat.parse(scheduled_time);
@@ -199,7 +200,7 @@ public class UpcomingLiveVideosAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
 
-    public class LiveVideosHolder extends RecyclerView.ViewHolder {
+    public static class LiveVideosHolder extends RecyclerView.ViewHolder {
         private ImageView thumbImageUpcoming;
         private TextView videoTitleUpcoming, videoDateUpcoming, liveNowTextUpcoming, isPremiumTextUpcoming;
         private RelativeLayout relativeLayoutUpcoming;

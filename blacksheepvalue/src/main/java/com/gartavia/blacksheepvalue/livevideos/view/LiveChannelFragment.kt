@@ -313,8 +313,8 @@ class LiveChannelFragment : Fragment(R.layout.fragment_channel),
 
                 }
 
-                // Throws if the player fragment has not set its player view within the delay.
-                binding.motionLayout.setPlayerView(simpleExoPlayerView!!)
+                // Skipped if the player fragment has not set its player view within the delay.
+                simpleExoPlayerView?.let { binding.motionLayout.setPlayerView(it) }
 
                 // Sub-category and web-series hosts always show the player minimized, so the
                 // controller stays hidden there.
@@ -405,13 +405,13 @@ class LiveChannelFragment : Fragment(R.layout.fragment_channel),
     }
 
     /**
-     * Unlike addFragment, commit throws if it is called after the host has saved its state.
+     * Like addFragment, this may commit after the host has saved its state.
      */
     fun removePlayer() {
         if (playerFrag != null) {
             childFragmentManager.beginTransaction()
                 .remove(playerFrag!!)
-                .commit()
+                .commitAllowingStateLoss()
         }
 
     }

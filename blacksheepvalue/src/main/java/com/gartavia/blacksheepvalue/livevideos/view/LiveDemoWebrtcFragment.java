@@ -522,6 +522,14 @@ public class LiveDemoWebrtcFragment extends Fragment implements IWebRTCListener,
         }
         webRTCClient.releaseResources();
         orientationManager.setOrientationChangedListener(null);
+        orientationManager.disable();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        orientationManager.setOrientationChangedListener(this);
+        orientationManager.enable();
     }
 
     /**
@@ -539,6 +547,9 @@ public class LiveDemoWebrtcFragment extends Fragment implements IWebRTCListener,
         webRTCClient.releaseResources();
         if (countHandler != null) {
             countHandler.removeCallbacks(countRunnable);
+        }
+        if (mFullScreenDialog != null && mFullScreenDialog.isShowing()) {
+            mFullScreenDialog.dismiss();
         }
     }
 }

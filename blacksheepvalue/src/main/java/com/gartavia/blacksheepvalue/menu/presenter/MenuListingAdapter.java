@@ -290,21 +290,21 @@ public class MenuListingAdapter extends RecyclerView.Adapter<MenuListingAdapter.
   private void backgroundTask() {
     try {
       // deleteInstanceId is a blocking call, which is why it runs in doInBackground. If it throws
-      // IOException, notifications are not cancelled and the login screen is not opened.
-      // onPostExecute still shows its message.
+      // IOException, the error is logged and notifications are still cancelled and the login
+      // screen is still opened.
       FirebaseInstanceId.getInstance().deleteInstanceId();
-      NotificationManager notificationManager =
-          (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-      notificationManager.cancelAll();
-      Intent intent = new Intent(context, LoginActivity.class);
-      // NEW_TASK with CLEAR_TASK removes all existing activities, so Back cannot return to
-      // signed-in screens.
-      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-      context.startActivity(intent);
-      context.finish();
     } catch(IOException e) {
       Logger.logError(e);
     }
+    NotificationManager notificationManager =
+        (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    notificationManager.cancelAll();
+    Intent intent = new Intent(context, LoginActivity.class);
+    // NEW_TASK with CLEAR_TASK removes all existing activities, so Back cannot return to
+    // signed-in screens.
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    context.startActivity(intent);
+    context.finish();
   }
 
 
@@ -340,6 +340,9 @@ public class MenuListingAdapter extends RecyclerView.Adapter<MenuListingAdapter.
               Logger.logError(e);
               Logger.showShortMessage(context, context.getString(R.string.something_went_wrong));
             }
+          } else {
+            progress.dismiss();
+            Logger.showShortMessage(context, context.getString(R.string.something_went_wrong));
           }
         }
       });

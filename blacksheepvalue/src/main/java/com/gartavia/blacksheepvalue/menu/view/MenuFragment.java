@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.facebook.FacebookSdk;
 import com.gartavia.blacksheepvalue.R;
@@ -69,6 +70,7 @@ public class MenuFragment extends Fragment {
     public List<MenuData> menuItems;
     private String language;
     private int isSubscribed;
+    private Unbinder unbinder;
 
     private void loadLocale() {
         language = AppController.getStringPreference("language", "en");
@@ -161,8 +163,14 @@ public class MenuFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
         View view = localInflater.inflate(R.layout.fragment_menu, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @OnClick(R.id.profile_edit)

@@ -142,7 +142,7 @@ public class MoreVideoModel implements IMoreVideoModel {
                 public void onResponse(Call<VideoViewAllResponse> call, Response<VideoViewAllResponse> response) {
 
                     // There is no progress dialog here. A null body or a transport failure is
-                    // dropped without notice.
+                    // reported to the user only.
                     if (response.body() != null) {
 
                         // A RuntimeException from the presenter is logged instead of propagating
@@ -153,12 +153,16 @@ public class MoreVideoModel implements IMoreVideoModel {
 
                             Logger.logError(e);
                         }
+                    } else {
+
+                        Logger.showShortMessage(activityContext, activityContext.getString(R.string.something_went_wrong));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<VideoViewAllResponse> call, Throwable t) {
 
+                    Logger.showShortMessage(activityContext, activityContext.getString(R.string.check_internet));
                 }
             });
 
@@ -214,8 +218,8 @@ public class MoreVideoModel implements IMoreVideoModel {
         mHashMap.put("playlist_id", playlist_slug);
         mHashMap.put("page", String.valueOf(VideoCount));
 
-        // There is no dialog or connectivity check here; a null body or a failure is dropped
-        // silently.
+        // There is no dialog or connectivity check here; a null body or a failure is only
+        // reported to the user.
         Call<VideoViewAllResponse> mCall = AppController.getRestClient().getVplayServices().getVideoDetails(mHashMap);
 
         mCall.enqueue(new Callback<VideoViewAllResponse>() {
@@ -230,12 +234,16 @@ public class MoreVideoModel implements IMoreVideoModel {
                     } catch (Exception exc) {
                         Logger.logError(exc);
                     }
+                } else {
+
+                    Logger.showShortMessage(activityContext, activityContext.getString(R.string.something_went_wrong));
                 }
             }
 
             @Override
             public void onFailure(Call<VideoViewAllResponse> call, Throwable t) {
 
+                Logger.showShortMessage(activityContext, activityContext.getString(R.string.check_internet));
             }
         });
     }

@@ -48,8 +48,8 @@ public class MoreVideoPresenter implements IMoreVideoPresenter, IMoreVideoRespon
     }
 
     /**
-     * Only relatedVideoActivity is set. It receives the related-video list and the related follow
-     * and unfollow callbacks.
+     * Only relatedVideoActivity is set. It receives the related-video list and the related and
+     * relevant follow and unfollow callbacks.
      */
     public MoreVideoPresenter(RelatedVideoView activity) {
         this.relatedVideoActivity = activity;
@@ -199,12 +199,12 @@ public class MoreVideoPresenter implements IMoreVideoPresenter, IMoreVideoRespon
     }
 
     /**
-     * Uses relavantVideosActivity, which no constructor assigns.
+     * Uses relatedVideoActivity, which the RelatedVideoView constructor assigns.
      */
     @Override
     public void onFollowRelevantApiSuccess(String message) {
         try {
-            relavantVideosActivity.onFollowSuccessPresenter(message);
+            relatedVideoActivity.onFollowSuccessPresenter(message);
         } catch (IOException e) {
             Logger.logError(e);
         }
@@ -213,7 +213,7 @@ public class MoreVideoPresenter implements IMoreVideoPresenter, IMoreVideoRespon
     @Override
     public void onUnFollowRelevantApiSuccess(String message) {
         try {
-            relavantVideosActivity.onUnfollowSuccessPresenter(message);
+            relatedVideoActivity.onUnfollowSuccessPresenter(message);
         } catch (IOException e) {
             Logger.logError(e);
         }

@@ -27,11 +27,12 @@ import retrofit2.Response;
  */
 public class LiveMoreVideoDetailFragment extends Fragment implements ILiveMoreVideoView {
 
+    private static final String ARG_TYPE = "type";
+
     /**
-     * Static, so it is shared by every instance of this fragment. newInstance overwrites it each
-     * time it is called.
+     * Held per instance and read from the fragment arguments set by newInstance.
      */
-    private static String type;
+    private String type;
     @BindView(R.id.favourites_recycler)
     public RecyclerView loadMoreView;
 
@@ -40,7 +41,9 @@ public class LiveMoreVideoDetailFragment extends Fragment implements ILiveMoreVi
 
     public static Fragment newInstance(String type) {
         LiveMoreVideoDetailFragment liveMoreVideoDetailFragment = new LiveMoreVideoDetailFragment();
-        LiveMoreVideoDetailFragment.type = type;
+        Bundle args = new Bundle();
+        args.putString(ARG_TYPE, type);
+        liveMoreVideoDetailFragment.setArguments(args);
         return liveMoreVideoDetailFragment;
     }
 
@@ -67,6 +70,8 @@ public class LiveMoreVideoDetailFragment extends Fragment implements ILiveMoreVi
         loadMoreView.setNestedScrollingEnabled(false);
 
         // The request is sent only after the RecyclerView is configured.
+        Bundle args = getArguments();
+        type = args != null ? args.getString(ARG_TYPE) : null;
         moreVideoPresenter.onGetMoreLiveVideos(getActivity(), type);
 
     }

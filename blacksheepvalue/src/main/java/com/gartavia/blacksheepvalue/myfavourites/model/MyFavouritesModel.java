@@ -109,7 +109,7 @@ public class MyFavouritesModel implements IMyFavouritesModel {
                 @Override
                 public void onFailure(Call<UserResponse> call, Throwable t) {
                     dialog.dismiss();
-
+                    iFavouritesResponsePresenter.onApiFailure(t.getMessage());
                 }
             });
 

@@ -225,6 +225,7 @@ public class MyFavouritesActivity extends BaseActivity implements IFavouritesVie
         currentPage = 1;
         if (!recents.isEmpty()){
             recents.clear();
+            favouritesAdapter.notifyDataSetChanged();
         }
         myFavouritesPresenter.onGetFavouriteList(this, currentPage);
     }
@@ -235,6 +236,7 @@ public class MyFavouritesActivity extends BaseActivity implements IFavouritesVie
         currentPage = 1;
         if (!recents.isEmpty()){
             recents.clear();
+            favouritesAdapter.notifyDataSetChanged();
         }
         myFavouritesPresenter.onGetFavouriteList(this, currentPage);
     }

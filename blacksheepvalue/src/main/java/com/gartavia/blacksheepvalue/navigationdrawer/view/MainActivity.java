@@ -40,6 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastState;
+import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.gson.Gson;
 import com.gartavia.blacksheepvalue.ForceUpdateChecker;
 import com.gartavia.blacksheepvalue.R;
@@ -101,6 +102,9 @@ public class MainActivity extends BaseActivity implements HomeNewFragment.HomeFr
     private int loadCount = 0,silentNotificationCount;
 
     private CastContext mCastContext;
+    private CastStateListener castStateListener;
+    private BroadcastReceiver notificationCountReceiver;
+    private Dialog updateDialog;
     private MenuItem mCastBtnItem;
     private LivePresenter livePresenter;
     private boolean isLogged,isFAQ = false;
@@ -490,14 +494,15 @@ public class MainActivity extends BaseActivity implements HomeNewFragment.HomeFr
     }
 
     /**
-     * Clears the back stack and replaces the fragment in the main container.
+     * Clears the back stack and shows the fragment in the main container in place of the current one.
      */
     public void changeFragment(Fragment fragment) {
         // A null name with POP_BACK_STACK_INCLUSIVE pops every back stack entry.
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment, fragment, getResources().getString(R.string.fragment))
+        getSupportFragmentManager().beginTransaction().hide(currentFragment).add(R.id.main_fragment, fragment, getResources().getString(R.string.fragment))
                 .setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .commitAllowingStateLoss();
+        currentFragment = fragment;
     }
 
 
@@ -506,14 +511,18 @@ public class MainActivity extends BaseActivity implements HomeNewFragment.HomeFr
     }
 
     public void getNotificationCount() {
-        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+        if (notificationCountReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationCountReceiver);
+        }
+        notificationCountReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Redraws the badge from the stored preference whenever the unread-count broadcast
                 // arrives.
                 refreshNotificationCount(MainActivity.this);
             }
-        }, new IntentFilter(getString(R.string.get_chat_unread_count)));
+        };
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationCountReceiver, new IntentFilter(getString(R.string.get_chat_unread_count)));
     }
 
     public void hideLiveFragment(Fragment currentFragment) {
@@ -621,6 +630,14 @@ public class MainActivity extends BaseActivity implements HomeNewFragment.HomeFr
     public void onDestroy() {
         super.onDestroy();
         networkStateReceiver.removeListener(this);
+        if (notificationCountReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationCountReceiver);
+            notificationCountReceiver = null;
+        }
+        if (mCastContext != null && castStateListener != null) {
+            mCastContext.removeCastStateListener(castStateListener);
+            castStateListener = null;
+        }
     }
 
     @Override
@@ -704,7 +721,10 @@ public class MainActivity extends BaseActivity implements HomeNewFragment.HomeFr
     public boolean onPrepareOptionsMenu(Menu menu) {
         mCastContext = CastContext.getSharedInstance(this);
         // The cast button is visible only while the cast state is NOT_CONNECTED.
-        mCastContext.addCastStateListener(newState -> getCastBtnItem(MainActivity.this).setVisible(newState == CastState.NOT_CONNECTED));
+        if (castStateListener == null) {
+            castStateListener = newState -> getCastBtnItem(MainActivity.this).setVisible(newState == CastState.NOT_CONNECTED);
+            mCastContext.addCastStateListener(castStateListener);
+        }
         if (Utils.isDarkThemeEnabled()) {
             // The route dialogs are themed to match the app's dark or light setting.
             MenuItemCompat.setActionProvider(mCastBtnItem, new MediaRouteActionProvider(new ContextThemeWrapper(this, R.style.Theme_CastVideosThemeDark)));
@@ -745,7 +765,7 @@ public class MainActivity extends BaseActivity implements HomeNewFragment.HomeFr
     @Override
     public void onSuccess(boolean isSuccess, Response<UserResponse> response) throws IOException {
         User user = response.body().getUserDetails();
-        Profile profile = response.body().getUserDetails().getProfileDetails();
+        Profile profile = user != null ? user.getProfileDetails() : null;
         if (user != null) {
             // The transaction status snack appears at most once per activity instance, and only
             // for a non-subscriber with the display preference on. Otherwise the stored status is
@@ -797,12 +817,16 @@ public class MainActivity extends BaseActivity implements HomeNewFragment.HomeFr
      */
     @Override
     public void onUpdateNeeded(final String url, String title, String message) {
+        if (updateDialog != null && updateDialog.isShowing()) {
+            return;
+        }
         Dialog dialog = new AlertDialog.Builder(this).setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(getResources().getString(R.string.update), (dialog1, which) -> redirectToStore(this,url)).create();
         // The dialog can't be cancelled and offers only the update button. The check runs again on
         // every onResume().
         dialog.setCancelable(false);
+        updateDialog = dialog;
         dialog.show();
     }
 
@@ -1112,6 +1136,7 @@ public class MainActivity extends BaseActivity implements HomeNewFragment.HomeFr
             }
             // The bundle is emptied after handling.
             extras.clear();
+            getIntent().removeExtra("live");
         }
     }
 }

@@ -167,6 +167,11 @@ public class NotificationFragment extends Fragment implements INotificationView,
             dataArray.clear();
         }
         User userDetail = response.body().getUserDetails();
+        // A second answer for the page just added, asked for again by a rebind before it arrived,
+        // is dropped, so its rows are not listed twice.
+        if (userDetail.getCurrentPage() == currentPage - 1) {
+            return;
+        }
         int totalCount = userDetail.getTotalValue();
         currentPage = userDetail.getCurrentPage() + 1;
         lastPage = userDetail.getLastPage();

@@ -131,6 +131,9 @@ public class OfflineDownloadingVideoAdapter extends RecyclerView.Adapter<Offline
         if (offlineVideoResult.get(position).isDownloadProgress()) {
             positionVal = position;
 
+            if (receiver != null) {
+                unregisterBroadcastReceiver(receiver);
+            }
             receiver = new MyBroadRequestReceiver(holder, position);
 
             IntentFilter intentFilter = new IntentFilter("progress_update");
@@ -184,6 +187,8 @@ public class OfflineDownloadingVideoAdapter extends RecyclerView.Adapter<Offline
 
                 }
             });
+        }else {
+            holder.parentLayout.setOnClickListener(null);
         }
     }
 
@@ -223,13 +228,13 @@ public class OfflineDownloadingVideoAdapter extends RecyclerView.Adapter<Offline
                 }
 
                 Logger.showShortMessage(context, message);
-                unregisterBroadcastReceiver(receiver);
+                unregisterBroadcastReceiver(this);
 
                 loadData.loadData();
             } else if (intent.getAction().equalsIgnoreCase("download_incomplete")) {
                 updateDownloadIncomplete(holder, intent);
 
-                unregisterBroadcastReceiver(receiver);
+                unregisterBroadcastReceiver(this);
 
                 loadData.loadData();
             } else if (intent.getAction().equalsIgnoreCase(context.getString(R.string.download_started))) {
@@ -237,7 +242,7 @@ public class OfflineDownloadingVideoAdapter extends RecyclerView.Adapter<Offline
                 holder.progressBar.setVisibility(View.GONE);
                 holder.progressText.setVisibility(View.GONE);
 
-                unregisterBroadcastReceiver(receiver);
+                unregisterBroadcastReceiver(this);
 
                 loadData.loadData();
             }

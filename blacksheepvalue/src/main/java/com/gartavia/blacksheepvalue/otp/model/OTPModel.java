@@ -123,6 +123,7 @@ public class OTPModel implements IOTPModel {
 				@Override
 				public void onFailure(Call<UserResponse> call, Throwable t) {
 					progressDialog.dismiss();
+					getResponsePresenter(OTPModel.this).onGetOTPFailure(context.getString(R.string.check_internet));
 				}
 			});
 		} else {
@@ -164,6 +165,7 @@ public class OTPModel implements IOTPModel {
 				@Override
 				public void onFailure(Call<UserResponse> call, Throwable t) {
 					progressDialog.dismiss();
+					getResponsePresenter(OTPModel.this).onGetOTPFailure(context.getString(R.string.check_internet));
 				}
 			});
 		} else {
@@ -209,6 +211,7 @@ public class OTPModel implements IOTPModel {
 				@Override
 				public void onFailure(Call<UserResponse> call, Throwable t) {
 					progressDialog.dismiss();
+					Logger.showShortMessage(context, context.getString(R.string.check_internet));
 				}
 			});
 		} else {
@@ -252,6 +255,7 @@ public class OTPModel implements IOTPModel {
 			@Override
 			public void onFailure(Call<UserResponse> call, Throwable t) {
 				progressDialog.dismiss();
+				getResponsePresenter(OTPModel.this).onGetOTPFailure(context.getString(R.string.check_internet));
 			}
 		});
 	}
@@ -287,6 +291,7 @@ public class OTPModel implements IOTPModel {
 				@Override
 				public void onFailure(Call<UserResponse> call, Throwable t) {
 					progressDialog.dismiss();
+					Logger.showShortMessage(context, context.getString(R.string.check_internet));
 				}
 			});
 		} else {
@@ -329,6 +334,7 @@ public class OTPModel implements IOTPModel {
 				@Override
 				public void onFailure(Call<UserResponse> call, Throwable t) {
 					progressDialog.dismiss();
+					Logger.showShortMessage(context, context.getString(R.string.check_internet));
 				}
 			});
 		} else {

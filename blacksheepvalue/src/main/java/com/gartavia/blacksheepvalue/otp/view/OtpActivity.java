@@ -103,6 +103,9 @@ public class OtpActivity extends AppCompatActivity implements IOTPView {
     private static final int SMS_CONSENT_REQUEST = 2;
 
     private Handler h = new Handler();
+    private CountDownTimer countDownTimer;
+    private boolean smsRetrieverStarted = false;
+    private boolean smsReceiverRegistered = false;
     private final BroadcastReceiver smsVerificationReceiver;
 
     {
@@ -155,6 +158,8 @@ public class OtpActivity extends AppCompatActivity implements IOTPView {
                 // The receiver is registered only after the retriever has started. SEND_PERMISSION
                 // limits delivery to broadcasts from a sender holding that permission.
                 registerReceiver(smsVerificationReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
+                smsRetrieverStarted = true;
+                smsReceiverRegistered = true;
 
             }
         });
@@ -299,7 +304,7 @@ public class OtpActivity extends AppCompatActivity implements IOTPView {
                 } else {
                     etOtp1.clearFocus();
                     etOtp.requestFocus();
-                    etOtp.setSelection(1);
+                    etOtp.setSelection(etOtp.getText().length());
                 }
             }
 
@@ -334,7 +339,7 @@ public class OtpActivity extends AppCompatActivity implements IOTPView {
                 } else {
                     etOtp2.clearFocus();
                     etOtp1.requestFocus();
-                    etOtp1.setSelection(1);
+                    etOtp1.setSelection(etOtp1.getText().length());
                 }
             }
 
@@ -369,7 +374,7 @@ public class OtpActivity extends AppCompatActivity implements IOTPView {
                 } else {
                     etOtp3.clearFocus();
                     etOtp2.requestFocus();
-                    etOtp2.setSelection(1);
+                    etOtp2.setSelection(etOtp2.getText().length());
                 }
             }
 
@@ -406,7 +411,7 @@ public class OtpActivity extends AppCompatActivity implements IOTPView {
                 } else {
                     etOtp4.clearFocus();
                     etOtp3.requestFocus();
-                    etOtp3.setSelection(1);
+                    etOtp3.setSelection(etOtp3.getText().length());
                 }
             }
 
@@ -443,7 +448,7 @@ public class OtpActivity extends AppCompatActivity implements IOTPView {
                 } else {
                     etOtp5.clearFocus();
                     etOtp4.requestFocus();
-                    etOtp4.setSelection(1);
+                    etOtp4.setSelection(etOtp4.getText().length());
                 }
             }
 
@@ -510,6 +515,10 @@ public class OtpActivity extends AppCompatActivity implements IOTPView {
     @Override
     public void onStart() {
         super.onStart();
+        if (smsRetrieverStarted && !smsReceiverRegistered) {
+            registerReceiver(smsVerificationReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null);
+            smsReceiverRegistered = true;
+        }
 
     }
 
@@ -640,7 +649,10 @@ public class OtpActivity extends AppCompatActivity implements IOTPView {
         SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
 
         timerText.setVisibility(View.VISIBLE);
-        new CountDownTimer(90000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(90000, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -691,6 +703,13 @@ public class OtpActivity extends AppCompatActivity implements IOTPView {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (smsReceiverRegistered) {
+            unregisterReceiver(smsVerificationReceiver);
+            smsReceiverRegistered = false;
+        }
         super.onDestroy();
     }
 
@@ -702,8 +721,9 @@ public class OtpActivity extends AppCompatActivity implements IOTPView {
     @Override
     public void onStop() {
         super.onStop();
-        if (smsVerificationReceiver.isOrderedBroadcast()) {
+        if (smsReceiverRegistered) {
             unregisterReceiver(smsVerificationReceiver);
+            smsReceiverRegistered = false;
         }
 
 

@@ -48,6 +48,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import retrofit2.Response;
 
@@ -376,7 +377,7 @@ public class PaymentActivity extends AppCompatActivity implements ISubscriptionV
             dateOld = null;
             Logger.logError(ex);
         }
-        String newdateStrings = new SimpleDateFormat("MMM dd yyyy h:mm a").format(dateOld);
+        String newdateStrings = dateOld != null ? new SimpleDateFormat("MMM dd yyyy h:mm a").format(dateOld) : updatedAt;
         transactionTime.setText(newdateStrings);
         // With no plan name, the plan row is hidden.
         if (!TextUtils.isEmpty(transactionData.getPlanName())) {

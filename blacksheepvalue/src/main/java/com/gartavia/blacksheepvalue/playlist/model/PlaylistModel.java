@@ -230,6 +230,7 @@ public class PlaylistModel implements IPlaylistModel {
                 @Override
                 public void onFailure(Call<UserResponse> call, Throwable t) {
                     loadingProgressDialog.dismiss();
+                    iPlaylistResponsePresenter.onFailureResponse(t.getMessage());
                 }
             });
         } else {

@@ -63,7 +63,11 @@ public class UserPlayListAdapter extends RecyclerView.Adapter<UserPlayListAdapte
     holder.moreOptions.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        showPopUpMenu(holder.moreOptions, position);
+        int currentPosition = holder.getAdapterPosition();
+        if (currentPosition == RecyclerView.NO_POSITION) {
+          return;
+        }
+        showPopUpMenu(holder.moreOptions, currentPosition);
       }
     });
 
@@ -71,10 +75,14 @@ public class UserPlayListAdapter extends RecyclerView.Adapter<UserPlayListAdapte
       @Override
       public void onClick(View v) {
         // The result reaches the hosting Activity's onActivityResult under request code 121.
+        int currentPosition = holder.getAdapterPosition();
+        if (currentPosition == RecyclerView.NO_POSITION) {
+          return;
+        }
         Intent intent = new Intent(context, PlaylistDetailActivity.class);
         // These extra keys must match the names the detail screen reads.
-        intent.putExtra("playlistId", playlistDetails.get(position).getId());
-        intent.putExtra("playlistName", playlistDetails.get(position).getName());
+        intent.putExtra("playlistId", playlistDetails.get(currentPosition).getId());
+        intent.putExtra("playlistName", playlistDetails.get(currentPosition).getName());
         // Request code for the playlist detail screen
         context.startActivityForResult(intent, 121);
 

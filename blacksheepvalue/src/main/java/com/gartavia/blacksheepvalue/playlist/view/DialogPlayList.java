@@ -68,12 +68,16 @@ public class DialogPlayList extends Dialog implements ICreatePlaylistView, View.
 
     @Override
     public void onApiFailure(String apiFailureMessage) {
-
+        //Dismiss Loader
+        loadingProgressDialog.dismiss();
+        Logger.showShortMessage(activity, apiFailureMessage);
     }
 
     @Override
     public void onInternetFailure(String apiFailureMessage) {
-
+        //Dismiss Loader
+        loadingProgressDialog.dismiss();
+        Logger.showShortMessage(activity, apiFailureMessage);
     }
 
     @Override
@@ -102,6 +106,7 @@ public class DialogPlayList extends Dialog implements ICreatePlaylistView, View.
                 loadingProgressDialog.showProgress();
                 //Reset data
                 playlists.clear();
+                adapter.notifyDataSetChanged();
                 currentPage = 1;
                 createPlaylistPresenter.getSavedPlayList(activity, currentPage, videoId);
             }

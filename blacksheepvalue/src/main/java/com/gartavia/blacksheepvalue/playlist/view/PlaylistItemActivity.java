@@ -232,6 +232,8 @@ public class PlaylistItemActivity extends BaseActivity implements UserPlayListAd
     @OnClick(R.id.retry)
     public void retryApi() {
         errorMessage.setVisibility(View.GONE);
+        playlists.clear();
+        playlistAdapter.notifyDataSetChanged();
         currentPage = 1;
         createPlaylistPresenter.getSavedPlayList(this, 1, "");
     }
@@ -246,6 +248,7 @@ public class PlaylistItemActivity extends BaseActivity implements UserPlayListAd
             if (isPlaylistName) {
                 dialog.dismiss();
                 playlists.clear();
+                playlistAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 //call playlist api
                 createPlaylistPresenter.getSavedPlayList(PlaylistItemActivity.this, 1, "");
@@ -281,6 +284,7 @@ public class PlaylistItemActivity extends BaseActivity implements UserPlayListAd
         }
         mShimmer.setVisibility(View.GONE);
         loader.setVisibility(View.GONE);
+        loadingProgressDialog.dismiss();
         // allow the next page to be requested on scroll
         isLoading = true;
 
@@ -296,6 +300,7 @@ public class PlaylistItemActivity extends BaseActivity implements UserPlayListAd
                 // The empty view appears only when the list is still empty after the append,
                 // meaning the user has no playlists.
                 if (!playlists.isEmpty()) {
+                    emptyView.setVisibility(View.GONE);
                     playlistAdapter.notifyDataSetChanged();
                 } else {
                     emptyView.setVisibility(View.VISIBLE);
@@ -318,6 +323,9 @@ public class PlaylistItemActivity extends BaseActivity implements UserPlayListAd
     @OnClick(R.id.retry_button)
     public void retryInternet() {
         noInternet.setVisibility(View.GONE);
+        playlists.clear();
+        playlistAdapter.notifyDataSetChanged();
+        currentPage = 1;
         createPlaylistPresenter.getSavedPlayList(PlaylistItemActivity.this,
                 1, "");
     }

@@ -186,20 +186,30 @@ public class PlaylistDetailActivity extends BaseActivity implements ICreatePlayl
 
     @Override
     public void onRemoveVideoFromPlaylist(String videoId, String playlistVideoId, int adapterPosition) {
-        // Only the most recent position is kept. The removal response uses it to find which row to
-        // drop.
-        this.adapterPosition = adapterPosition;
+        // The removal response finds its row by the video id its request carried, not by this
+        // position.
         createPlaylistPresenter.removeVideosPlaylist(this, videoId, playlistVideoId);
     }
 
     @Override
     public void onSuccessRemoveVideo(boolean success, Response<UserResponse> response) throws IOException {
+        // Each response drops the row of the video its own request named, so removals that overlap
+        // each drop their own row.
+        String removedVideoId = response.raw().request().url().queryParameter("video_id");
+        adapterPosition = -1;
+        for (int i = 0; i < playlistVideos.size() && adapterPosition < 0; i++) {
+            if (String.valueOf(playlistVideos.get(i).getVideo().getId()).equals(removedVideoId)) {
+                adapterPosition = i;
+            }
+        }
         if (success) {
             Logger.showShortMessage(this, response.body().getMessage());
-            playlistVideos.remove(adapterPosition);
-            adapter.notifyItemRemoved(adapterPosition);
-            // Rows after the removed one are rebound so their stored positions shift down by one.
-            adapter.notifyItemRangeChanged(adapterPosition, playlistVideos.size());
+            if (adapterPosition >= 0) {
+                playlistVideos.remove(adapterPosition);
+                adapter.notifyItemRemoved(adapterPosition);
+                // Rows after the removed one are rebound so their stored positions shift down by one.
+                adapter.notifyItemRangeChanged(adapterPosition, playlistVideos.size());
+            }
             if (playlistVideos.isEmpty()) {
                 emptyView.setVisibility(View.VISIBLE);
                 playListRecyler.setVisibility(View.GONE);
@@ -241,16 +251,22 @@ public class PlaylistDetailActivity extends BaseActivity implements ICreatePlayl
     @OnClick(R.id.retry_button)
     public void retryInternet() {
         noInternet.setVisibility(View.GONE);
-        // Paging restarts from the first page on retry.
-        currentPage = 1;
+        // Paging restarts from the first page on retry only when no videos have loaded yet;
+        // otherwise the page that failed is requested again.
+        if (playlistVideos.isEmpty()) {
+            currentPage = 1;
+        }
         createPlaylistPresenter.getVideosPlaylist(this, currentPage, playlistId);
     }
 
     @OnClick(R.id.button_retry)
     public void retryApi() {
         errorMessage.setVisibility(View.GONE);
-        // Paging restarts from the first page on retry.
-        currentPage = 1;
+        // Paging restarts from the first page on retry only when no videos have loaded yet;
+        // otherwise the page that failed is requested again.
+        if (playlistVideos.isEmpty()) {
+            currentPage = 1;
+        }
         createPlaylistPresenter.getVideosPlaylist(this, currentPage, playlistId);
     }
 

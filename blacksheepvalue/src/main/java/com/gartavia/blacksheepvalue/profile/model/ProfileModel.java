@@ -2,6 +2,7 @@ package com.gartavia.blacksheepvalue.profile.model;
 
 import android.app.Activity;
 import android.content.Context;
+import android.widget.Toast;
 
 import com.gartavia.blacksheepvalue.R;
 import com.gartavia.blacksheepvalue.app.AppController;
@@ -77,9 +78,9 @@ public class ProfileModel implements IProfileModel {
 
                 @Override
                 public void onFailure(Call<UserResponse> call, Throwable t) {
-                    // A failure only closes the dialog; neither the user nor the presenter hears
-                    // of it.
+                    // A failure closes the dialog and tells the user the request did not go through.
                     progressDialog.cancel();
+                    Logger.showShortMessage(activity, activity.getString(R.string.check_internet));
                 }
             });
         } else {
@@ -143,6 +144,7 @@ public class ProfileModel implements IProfileModel {
             public void onFailure(Call<UserResponse> call, Throwable t) {
 
                 progressDialog.dismiss();
+                Logger.showShortMessage(activity, activity.getString(R.string.check_internet));
 
             }
         });
@@ -177,6 +179,7 @@ public class ProfileModel implements IProfileModel {
             @Override
             public void onFailure(Call<UserResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(context, context.getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -279,9 +279,13 @@ public class ProfileEditActivity extends BaseActivity implements IProfileView, I
         if (cursor == null) {
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(index);
+            try {
+                cursor.moveToFirst();
+                int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                return cursor.getString(index);
+            } finally {
+                cursor.close();
+            }
         }
     }
 
@@ -465,7 +469,7 @@ public class ProfileEditActivity extends BaseActivity implements IProfileView, I
             int selectedMonth = Integer.parseInt(dob.substring(3, 5));
             int year = Integer.parseInt(dob.substring(6, 10));
             currentCal.set(Calendar.YEAR, year);
-            currentCal.set(Calendar.MONTH, selectedMonth);
+            currentCal.set(Calendar.MONTH, selectedMonth - 1);
             currentCal.set(Calendar.DATE, date);
             Date selectDate = currentCal.getTime();
             if (selectDate.before(currentDate) && matcher2.matches()) {
@@ -869,6 +873,12 @@ public class ProfileEditActivity extends BaseActivity implements IProfileView, I
                     etCountry.setText(countryListName[countryPosition]);
                     AppController.storeStringPreferences("country", selectedCountryName);
                     AppController.storeStringPreferences("country_name", countryListName[countryPosition]);
+                    selectedStateName = "";
+                    selectedCityName = "";
+                    state = "";
+                    city = "";
+                    AppController.storeStringPreferences("state", "");
+                    AppController.storeStringPreferences("city", "");
                     etState.setText(getResources().getString(R.string.state));
                     etCity.setText(getResources().getString(R.string.city));
                     stateNames.clear();
@@ -930,7 +940,7 @@ public class ProfileEditActivity extends BaseActivity implements IProfileView, I
         EditText etSearch = customView.findViewById(R.id.searchEt);
         ListView listViewItem = customView.findViewById(R.id.listItemContent);
         title.setText(popUpTitle);
-        ListAdapter listAdapter = new ListAdapter(stateNames, this, countryPosition);
+        ListAdapter listAdapter = new ListAdapter(stateNames, this, statePosition);
         listViewItem.setAdapter(listAdapter);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -961,6 +971,9 @@ public class ProfileEditActivity extends BaseActivity implements IProfileView, I
                 etState.setText(stateListName[statePosition]);
                 AppController.storeStringPreferences("state", selectedStateName);
                 AppController.storeStringPreferences("state_name", stateListName[statePosition]);
+                selectedCityName = "";
+                etCity.setText(getResources().getString(R.string.city));
+                AppController.storeStringPreferences("city", "");
                 getCityList(selectedStateName);
                 popupWindow.dismiss();
             }
@@ -982,7 +995,7 @@ public class ProfileEditActivity extends BaseActivity implements IProfileView, I
         EditText etSearch = customView.findViewById(R.id.searchEt);
         ListView listViewItem = customView.findViewById(R.id.listItemContent);
         title.setText(popUpTitle);
-        ListAdapter listAdapter = new ListAdapter(cityNames, this, countryPosition);
+        ListAdapter listAdapter = new ListAdapter(cityNames, this, cityPosition);
         listViewItem.setAdapter(listAdapter);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override

@@ -338,6 +338,7 @@ public class SearchActivity extends AppCompatActivity implements ISearchView, Fa
             }
 
         } else {
+            this.searchText = "";
             searchResult.clear();
             if (searchAdapter != null) {
                 searchAdapter.notifyDataSetChanged();

@@ -45,6 +45,7 @@ class SearchFragment : Fragment(), ISearchView, SearchAdapter.LoadMoreListener{
     private var currentPage = 1
     private var typeSearch:String? = "video"
     private var searchQuery: String? = ""
+    private val tabHandler = Handler()
 
     companion object {
         private const val ARG_PARAM1 = "param1"
@@ -70,9 +71,9 @@ class SearchFragment : Fragment(), ISearchView, SearchAdapter.LoadMoreListener{
         // typeSearch decides which part of the response onPresenterSuccess reads.
         typeSearch ="audio"
         val stringBuilder: StringBuilder = StringBuilder()
-        val aHandler = Handler()
-        // This click creates a new handler and runnable, so the search for the new tab runs 500 ms
-        // later with the stored query.
+        val aHandler = tabHandler.also { it.removeCallbacksAndMessages(null) }
+        // This click cancels any pending tab search and posts a new runnable, so the search for
+        // the new tab runs 500 ms later with the stored query.
         searchChangeListener(searchQuery!!, stringBuilder, false, aHandler, Runnable { runPodcastSearch() })
     }
 
@@ -87,7 +88,7 @@ class SearchFragment : Fragment(), ISearchView, SearchAdapter.LoadMoreListener{
         fragmentSearchBinding!!.tvTabPodcasts.setTextColor(MaterialColors.getColor(requireContext(),R.attr.home_title_color,""))
         typeSearch = "video"
         val stringBuilder: StringBuilder = StringBuilder()
-        val aHandler = Handler()
+        val aHandler = tabHandler.also { it.removeCallbacksAndMessages(null) }
         searchChangeListener(searchQuery!!, stringBuilder, false, aHandler, Runnable { runVideoSearch() })
 
     }
@@ -248,9 +249,9 @@ class SearchFragment : Fragment(), ISearchView, SearchAdapter.LoadMoreListener{
 
 
     override fun onPresenterSuccess(success: Boolean?, response: Response<UserResponse?>?, sQuery: String?) {
-        // Responses for any query other than the current one (ignoring case) are dropped, so a
-        // slow reply to an earlier query never appends to newer results.
-        if (sQuery.equals(searchQuery, ignoreCase = true)){
+        // Responses for any query other than the current one (ignoring case and outer whitespace)
+        // are dropped, so a slow reply to an earlier query never appends to newer results.
+        if (sQuery?.trim().equals(searchQuery?.trim(), ignoreCase = true)){
             fragmentSearchBinding!!.progressLoader.visibility = View.GONE
             if (typeSearch == "video"){
                 val totalValue = response!!.body()!!.userDetails.totalValue
@@ -265,6 +266,7 @@ class SearchFragment : Fragment(), ISearchView, SearchAdapter.LoadMoreListener{
             {
                 val totalValue = response!!.body()!!.userDetails.searchAudio.totalValue
                 currentPage = response.body()?.userDetails?.searchAudio?.currentPage!!+1
+                loading = true
                 lastPage = response.body()?.userDetails?.searchAudio?.lastPage!!
                 searchAdapter!!.getTotalCount(totalValue)
                 searchVideoResult.addAll(response.body()!!.userDetails.searchAudio.data)

@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one row per DeviceList entry. The revoke button opens a dialog, then passes the typed
@@ -79,12 +80,11 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Input uses 24-hour time with seconds. Below it is reshown in 12-hour form, e.g. 14:30:00
         // becomes 2:30 PM.
-        SimpleDateFormat inputFormat = new SimpleDateFormat("dd MMM yyyy HH:mm:ss");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
 
         try {
             if (deviceLists.get(position).getUpdatedAt() != null) {
-                // Made visible before parsing, so a parse failure leaves the view shown with the
-                // text from its previous binding.
+                // Made visible before parsing. A parse failure hides it again in the catch below.
                 deviceHolder.deviceIp.setVisibility(View.VISIBLE);
                 Date date = inputFormat.parse(deviceLists.get(position).getUpdatedAt());
                 String str = new SimpleDateFormat("dd MMM yyyy h:mm a").format(date);
@@ -94,6 +94,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         } catch (Exception e) {
             e.printStackTrace();
+            deviceHolder.deviceIp.setVisibility(View.GONE);
         }
 
         // While a revoke request is pending, the button is grey and disabled. The status compare

@@ -738,6 +738,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         newPassword.getText().clear();
         conformPassword.getText().clear();
         changePasswordParentLayout.setVisibility(View.GONE);
+        changePwdLine.setVisibility(View.VISIBLE);
         dropDownArrow.setRotation(90f);
         Logger.showShortMessage(SettingsActivity.this, message);
     }

@@ -56,15 +56,16 @@ public class SignUpModel implements ISignUp {
             public void onResponse(Call<Cities> call, Response<Cities> response) {
 
                 // Success is decided by the status code in the body, not the HTTP code. Anything
-                // other than 200 shows the body's message instead.
-                if (response.body().getStatusCode() == 200) {
+                // other than 200 shows the body's message instead, or the HTTP message when there
+                // is no body.
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     iSignUpResponsePresenter.onCityApiSuccess(true, response);
 
                     progressDialog.dismiss();
                 } else {
                     // String.valueOf shows a missing message as the text null rather than
                     // throwing.
-                    Logger.showShortMessage(activity, String.valueOf(response.body().getMessage()));
+                    Logger.showShortMessage(activity, String.valueOf(response.body() != null ? response.body().getMessage() : response.message()));
                     progressDialog.dismiss();
                 }
             }
@@ -91,11 +92,11 @@ public class SignUpModel implements ISignUp {
             @Override
             public void onResponse(Call<Countries> call, Response<Countries> response) {
 
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     iSignUpResponsePresenter.onCountryApiSuccess(true, response);
                     progressDialog.dismiss();
                 } else {
-                    Logger.showShortMessage(activity, String.valueOf(response.body().getMessage()));
+                    Logger.showShortMessage(activity, String.valueOf(response.body() != null ? response.body().getMessage() : response.message()));
                     progressDialog.dismiss();
                 }
             }
@@ -137,12 +138,12 @@ public class SignUpModel implements ISignUp {
             @Override
             public void onResponse(Call<States> call, Response<States> response) {
 
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     iSignUpResponsePresenter.onStatesApiSuccess(true, response);
 
                     progressDialog.dismiss();
                 } else {
-                    Logger.showShortMessage(activity, String.valueOf(response.body().getMessage()));
+                    Logger.showShortMessage(activity, String.valueOf(response.body() != null ? response.body().getMessage() : response.message()));
                     progressDialog.dismiss();
                 }
             }

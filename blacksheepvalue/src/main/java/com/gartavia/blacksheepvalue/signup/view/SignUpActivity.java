@@ -189,12 +189,6 @@ public class SignUpActivity extends AppCompatActivity implements ISignUpView, IL
             }
         });
 
-        // Social Login
-
-        if (AppController.getBooleanPreference("social_login", false)){
-            startSocialLogin();
-        }
-
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         socialLoginAccessSignUp = AppController.getStringPreference("token", "");
@@ -203,6 +197,12 @@ public class SignUpActivity extends AppCompatActivity implements ISignUpView, IL
         socialLoginTypeSignUp = AppController.getStringPreference("login_type", "");
         socialUserNameSignUp = AppController.getStringPreference("name", "");
         socialLoginProfilePictureSignUp = AppController.getStringPreference("profile_picture", "");
+
+        // Social Login
+
+        if (AppController.getBooleanPreference("social_login", false)){
+            startSocialLogin();
+        }
         etPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -773,7 +773,6 @@ public class SignUpActivity extends AppCompatActivity implements ISignUpView, IL
             socialLoginTypeSignUp = AppController.getStringPreference("login_type", "");
             socialUserNameSignUp = AppController.getStringPreference("name", "");
             socialLoginProfilePictureSignUp = AppController.getStringPreference("profile_picture", "");
-            socialLoginProfilePictureSignUp = AppController.getStringPreference("phone", "");
 
             startSocialLogin();
         }
@@ -905,6 +904,10 @@ public class SignUpActivity extends AppCompatActivity implements ISignUpView, IL
             etState.setText(stateListName[statePosition]);
             AppController.storeStringPreferences("state", selectedStateName);
             AppController.storeStringPreferences("state_name", stateListName[statePosition]);
+            selectedCityName = "";
+            etCity.setText("");
+            AppController.storeStringPreferences("city", "");
+            AppController.storeStringPreferences("city_name", "");
             getCityList(selectedStateName);
 
 

@@ -124,6 +124,12 @@ public class FacebookLogIn extends AppCompatActivity {
      * up in the catch block and stores nothing.
      */
     private void getProfileDetails(JSONObject object) {
+        if (object == null) {
+            LoginManager.getInstance().logOut();
+            setResult(-1);
+            finish();
+            return;
+        }
         try {
             String id = object.getString(getResources().getString(R.string.json_object_id));
             String profile_pic = "http://graph.facebook.com/" + id + "/picture?type=large";

@@ -96,6 +96,7 @@ public class SubscriptionActivity extends AppCompatActivity implements ISubscrip
         if (requestCode == 986 && resultCode == RESULT_OK) {
             if (!fromDetail) {
                 getListSubscription.clear();
+                subscriptionAdapter.notifyDataSetChanged();
                 subscriptionPresenter.getSubscriptionList(this);
             } else {
                 setResult(921);

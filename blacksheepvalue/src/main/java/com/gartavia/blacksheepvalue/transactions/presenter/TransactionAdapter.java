@@ -77,6 +77,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             String planName = categories.get(position).getPlanName();
             // Safe because the plan name is known to be non-empty here.
             String initialLetter = planName.substring(0, 1);
+            TransactionViewHolder.getPlanLogoTextView(holder).setVisibility(View.VISIBLE);
             TransactionViewHolder.getPlanLogoTextView(holder).setText(initialLetter);
             TransactionViewHolder.getPlanTextView(holder).setText(planName);
         } else {

@@ -175,6 +175,9 @@ public class TransactionActivity extends BaseActivity implements ITransactionVie
             noTransaction.setImageResource(R.drawable.no_transaction_found);
             emptyView.setVisibility(View.VISIBLE);
             transactionRecycler.setVisibility(View.GONE);
+        } else {
+            emptyView.setVisibility(View.GONE);
+            transactionRecycler.setVisibility(View.VISIBLE);
         }
     }
 
@@ -211,6 +214,7 @@ public class TransactionActivity extends BaseActivity implements ITransactionVie
         // Every resume reloads from page 1; clearing first keeps rows from being listed twice
         // after returning to this screen.
         transactionList.clear();
+        transactionAdapter.notifyDataSetChanged();
         mShimmer.setVisibility(View.VISIBLE);
         mShimmer.startShimmer();
         currentPage = 1;

@@ -77,6 +77,7 @@ public class ViewAllFragment extends Fragment implements ILiveView, IMoreVideoVi
 
     public boolean hasMore = false;
     public int pageNumber = 1;
+    private boolean isLoadingMore = false;
 
     /**
      * Only param1 and param2 are set here. The keys read in onCreateView (type, title, slug, data,
@@ -194,13 +195,13 @@ public class ViewAllFragment extends Fragment implements ILiveView, IMoreVideoVi
             }.getType());
 
             // A web series list is used only for WebSeriesCategoryActivity. Its paging is then
-            // driven by lastPage in the scroll listener, with hasMore serving only the fallback
-            // check.
+            // driven by lastPage in the scroll listener, and hasMore stays false so the fallback
+            // check never pages it.
             if(fromClass.equals("WebSeriesCategoryActivity") && mSeriesList != null && mSeriesList.size() > 0) {
                 webSeriesAdapter = new WebSeriesSubCategoryVideoAdapter(requireActivity(), webSeries, true);
                 webSeriesAdapter.updateList(mSeriesList);
                 binding.rvViewAllList.setAdapter(webSeriesAdapter);
-                hasMore = true;
+                hasMore = false;
             } else if(mList != null && mList.size() > 0) {
                 // SubCategory and WebSeries sources show the passed list at once and also request
                 // page 1. Their hasMore stays false because lastPage drives their paging. The
@@ -246,10 +247,13 @@ public class ViewAllFragment extends Fragment implements ILiveView, IMoreVideoVi
 
                         if(getFromClass().equals("SubCategoryActivity")) {
                             // For these two sources paging is bounded only by lastPage, not by
-                            // scroll position. Every downward scroll event requests the next page
-                            // while pageNumber <= lastPage. With lastPage 3, pages 2, 3 and 4 are
-                            // requested, then the flow falls through to the check below.
-                            if (pageNumber <= getLastPage()) {
+                            // scroll position. A downward scroll event requests the next page
+                            // while pageNumber < lastPage and no page is still loading. With
+                            // lastPage 3, pages 2 and 3 are requested, then the flow falls
+                            // through to the check below.
+                            if (pageNumber < getLastPage()) {
+                                if (isLoadingMore) return;
+                                isLoadingMore = true;
                                 pageNumber = pageNumber + 1;
                                 if (getCatType().equals(getString(R.string.gener_text))) {
                                     getSubCategoryPresenter().getVideosLoadMore(getContext(), getCatType(), getType(), getSubCatId(), pageNumber, getIsWebSeries());
@@ -259,7 +263,9 @@ public class ViewAllFragment extends Fragment implements ILiveView, IMoreVideoVi
                                 return;
                             }
                         } else if(getFromClass().equals("WebSeriesCategoryActivity")) {
-                            if (pageNumber <= getLastPage()) {
+                            if (pageNumber < getLastPage()) {
+                                if (isLoadingMore) return;
+                                isLoadingMore = true;
                                 pageNumber = pageNumber + 1;
                                 if (getType().equals(getString(R.string.gener_text))) {
                                     getWebSeriesDetailPresenter().onLoadMoreWebSeriesCategorySection(requireActivity(), getCatType(), pageNumber, "2", getSubCatId());
@@ -329,16 +335,17 @@ public class ViewAllFragment extends Fragment implements ILiveView, IMoreVideoVi
     }
 
     /**
-     * Failures are ignored: the list keeps whatever it already shows, and hasMore is not restored.
+     * Failures only end the pending load: the list keeps whatever it already shows, and hasMore
+     * is not restored.
      */
     @Override
     public void onInternetFailure(String message) {
-
+        isLoadingMore = false;
     }
 
     @Override
     public void onApiFailure(String message) {
-
+        isLoadingMore = false;
     }
 
     @Override
@@ -353,6 +360,7 @@ public class ViewAllFragment extends Fragment implements ILiveView, IMoreVideoVi
 
     @Override
     public void onLoadMoreCategorySuccess(Response<UserResponse> response, String isEditor) {
+        isLoadingMore = false;
         if(response.body() != null) {
             WebSeriesCategoryDetail webSeriesCategoryDetail = null;
 
@@ -374,6 +382,7 @@ public class ViewAllFragment extends Fragment implements ILiveView, IMoreVideoVi
 
     @Override
     public void onApiLoadMoreSuccess(boolean isSuccess, Response<UserResponse> response) throws IOException {
+        isLoadingMore = false;
         if (response.body() != null) {
             HomePageResponse mHomePageResponse = response.body().getUserDetails().getCategoryMoreVideos().getVideoList();
             hasMore = true;

@@ -110,6 +110,7 @@ public class WebSeriesActivity extends BaseActivity implements IWebseriesDetailV
     private int mCurrentPage;
     private int mLastPage;
     private boolean mIsStillLoading = false;
+    private boolean mDiscardStalePage = false;
 
     private WebSeriesDetailPresenter webSeriesDetailPresenter;
     public String relatedVideoId = "";
@@ -339,6 +340,7 @@ public class WebSeriesActivity extends BaseActivity implements IWebseriesDetailV
             // The first related item's id is the video id used in every later season and paging
             // request.
             relatedVideoId = String.valueOf(relatedList.get(0).getId());
+            mIsStillLoading = true;
             mEpisodesLoader.setVisibility(View.VISIBLE);
             webSeriesDetailPresenter.onSeasonSelection(WebSeriesActivity.this, relatedVideoId, String.valueOf(webSeriesSeasonId), mCurrentPage);
         } else {
@@ -402,8 +404,12 @@ public class WebSeriesActivity extends BaseActivity implements IWebseriesDetailV
         mIsStillLoading = false;
         mEpisodesLoader.setVisibility(View.GONE);
         User videoSeasonData = response.body().getUserDetails();
+        if (mDiscardStalePage && videoSeasonData.getSeasonRelateds().getCurrentPage() != 1) {
+            mDiscardStalePage = false;
+            return;
+        }
         // A page 1 response replaces the episode list, for example after a season change. Any
-        // other page appends to it.
+        // other page appends to it, unless it belongs to the season shown before a change.
         if (videoSeasonData.getSeasonRelateds().getCurrentPage() == 1) {
             relatedList.clear();
         }
@@ -465,6 +471,9 @@ public class WebSeriesActivity extends BaseActivity implements IWebseriesDetailV
                     if (!relatedVideoId.isEmpty()) {
                         // Resetting to page 1 makes onSeasonListSuccess clear the old season's
                         // episodes and rebuild the adapter.
+                        if (mIsStillLoading) {
+                            mDiscardStalePage = true;
+                        }
                         mCurrentPage = 1;
                         webSeriesSeasonId = seasonsList.get(position).getId();
                         webSeriesDetailPresenter.onSeasonSelection(WebSeriesActivity.this, relatedVideoId, String.valueOf(seasonsList.get(position).getId()), mCurrentPage);
@@ -535,7 +544,7 @@ public class WebSeriesActivity extends BaseActivity implements IWebseriesDetailV
     @Override
     public void onSuccess(boolean isSuccess, Response<UserResponse> response) throws IOException {
         User transactionDetails = response.body().getUserDetails();
-        Profile currentUser = response.body().getUserDetails().getProfileDetails();
+        Profile currentUser = transactionDetails != null ? transactionDetails.getProfileDetails() : null;
         if (transactionDetails != null) {
             if (transactionDetails.getSubscribedPlan() != null) {
                 AppController.storeStringPreferences(getString(R.string.subscribed_plan), transactionDetails.getSubscribedPlan().getName());

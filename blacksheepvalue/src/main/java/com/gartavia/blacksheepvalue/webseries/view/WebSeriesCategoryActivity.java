@@ -255,7 +255,7 @@ public class WebSeriesCategoryActivity extends BaseActivity implements IWebserie
         // together, so row i always matches info i. The next page stored is currentPage + 1, so
         // page 1 gives 2.
         for (int i = 0; i < mainData.size(); i++) {
-            mainDataSize = mainDataSize + mainData.get(i).getData().size();
+            mainDataSize = mainDataSize + (mainData.get(i).getData() == null ? 0 : mainData.get(i).getData().size());
             if (mainData.get(i).getData() != null && !mainData.get(i).getData().isEmpty()) {
                 subCategoryVideoList.add(mainData.get(i).getData());
                 subCategoryInfos.add(new SubCategoryInfo(mainData.get(i).getTotal(), (mainData.get(i).getCurrentPage() + 1), mainData.get(i).getLastPage(), getString(R.string.main_text), "", categoryType, mainData.get(i).getCategoryName()));
@@ -265,7 +265,7 @@ public class WebSeriesCategoryActivity extends BaseActivity implements IWebserie
 
     private void addGenreCategoryVideos() {
         for (int i = 0; i < user.getGenreWebSeries().size(); i++) {
-            genreVideoSize = genreVideoSize + user.getGenreWebSeries().get(i).getSeriesList().getData().size();
+            genreVideoSize = genreVideoSize + (user.getGenreWebSeries().get(i).getSeriesList().getData() == null ? 0 : user.getGenreWebSeries().get(i).getSeriesList().getData().size());
             if (user.getGenreWebSeries().get(i).getSeriesList().getData() != null && !user.getGenreWebSeries().get(i).getSeriesList().getData().isEmpty()) {
                 // Genre rows carry their genre id as tag id for load-more. Main rows use an empty
                 // tag.

@@ -389,6 +389,8 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Pl
     public Integer nextVideoId;
     private boolean hideClicked;
     public boolean playbackCompleted;
+    private Thread watermarkThread;
+    private CastStateListener castStateListener;
 
     public PlayerFragment() {
         receiverResultFlag = false;
@@ -577,13 +579,12 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Pl
     }
 
     /**
-     * Returns true only when errorCode is 0 and a BehindLiveWindowException appears in the cause
-     * chain. The chain includes the exception itself. Any other error code returns false before
-     * the chain is walked.
+     * Returns true when errorCode is ERROR_CODE_BEHIND_LIVE_WINDOW or a BehindLiveWindowException
+     * appears in the cause chain. The chain includes the exception itself.
      */
     private static boolean isBehindLiveWindow(PlaybackException e) {
-        if (e.errorCode != 0) {
-            return false;
+        if (e.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
+            return true;
         }
         Throwable cause = e;
         while (cause != null) {
@@ -805,8 +806,12 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Pl
 
     // Moves the watermark text to a random position every 10 seconds.
     private void RandomPosition() {
-        // Each call starts another background thread. A thread ends only if it is interrupted or
-        // finds no activity when it wakes. All view changes are posted to the UI thread.
+        // Each call interrupts the previous background thread and starts another. A thread ends
+        // only if it is interrupted or finds no activity when it wakes. All view changes are
+        // posted to the UI thread.
+        if (watermarkThread != null) {
+            watermarkThread.interrupt();
+        }
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -850,6 +855,7 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Pl
                 }
             }
         };
+        watermarkThread = thread;
         thread.start();
     }
 
@@ -870,6 +876,8 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Pl
                     ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             openFullscreenDialog();
         }
+        // A retry after an error keeps the player, which already has its listeners.
+        boolean isNewPlayer = player == null;
         if (player == null) {
             playerDetails(intent);
         } else if (isPlayState) {
@@ -950,8 +958,10 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Pl
                 playerNeedsSource = false;
                 progressBar.setVisibility(View.VISIBLE);
                 updateButtonVisibilities(false);
-                player.addListener(new PlayerEventListener());
-                player.addAnalyticsListener(new EventLogger(this));
+                if (isNewPlayer) {
+                    player.addListener(new PlayerEventListener());
+                    player.addAnalyticsListener(new EventLogger(this));
+                }
                 seekBar.setPreviewLoader(this);
                 seekBar.addOnPreviewVisibilityListener(this);
                 // A positive seekStartMs starts from the requested point. The cast receiver stores
@@ -1981,7 +1991,7 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Pl
         int currentRenderId = (int) pair.first;
         selectedTrackIndex = (int) pair.second;
         for (int i = 0; i < trackCheckBoxes[currentRenderId].length; i++) {
-            trackCheckBoxes[0][i].setChecked(false);
+            trackCheckBoxes[currentRenderId][i].setChecked(false);
         }
         trackCheckBoxes[currentRenderId][selectedTrackIndex].setChecked(true);
     }
@@ -2464,7 +2474,7 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Pl
             mMediaRouteButton.setVisibility(View.VISIBLE);
         }
 
-        mCastContext.addCastStateListener(new CastStateListener() {
+        castStateListener = new CastStateListener() {
             @Override
             public void onCastStateChanged(int newState) {
                 if (newState == CastState.NO_DEVICES_AVAILABLE) {
@@ -2473,7 +2483,8 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Pl
                     mMediaRouteButton.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        mCastContext.addCastStateListener(castStateListener);
         spinnerView = root.findViewById(R.id.spinner_layout);
         hdButton = (Button) root.findViewById(R.id.hd_button);
         thumbnailView = (ImageView) root.findViewById(com.google.android.exoplayer2.ui.R.id.thumbnail_imageview);
@@ -2929,6 +2940,10 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Pl
         handler.removeCallbacks(updateProgressAction);
         // Matches the two registerReceiver calls in onCreateView.
         activityContext.unregisterReceiver(castReceiver);
+        mCastContext.removeCastStateListener(castStateListener);
+        if (watermarkThread != null) {
+            watermarkThread.interrupt();
+        }
     }
 
     /**
@@ -2955,14 +2970,17 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Pl
             if (adsLoader != null) {
                 adsLoader.release();
             }
+            if (serverSideAdsLoader != null) {
+                serverSideAdsLoader.release();
+                serverSideAdsLoader = null;
+            }
             player = null;
             trackSelector = null;
             trackSelectionHelper = null;
             subtitleTrackSelection = null;
             try {
-                // The shared sprite bitmap is recycled together with the player. The empty catch
-                // covers a bitmap that was never loaded.
-                thumbnailBitmap.recycle();
+                // The shared sprite bitmap is dropped together with the player. Glide owns it, so
+                // it is not recycled here.
                 thumbnailBitmap = null;
             } catch (Exception e) {
             }
@@ -3253,16 +3271,17 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Pl
         public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
             updateProgress();
             isPlaying = playWhenReady;
+            int playbackState = player.getPlaybackState();
             if (!playWhenReady) {
                 progressBar.setVisibility(View.GONE);
                 if (player != null && !isLiveFlag && continuePausePlay && !isNextVideo && !playbackCompleted && !isTrailer) {
                     videoStopUpdateListener.videoStopped(player.getContentPosition() / 1000, isGreaterThanNineFive, false, continuePausePlay);
                 }
-            } else if (playWhenReady && reason == Player.STATE_BUFFERING) {
+            } else if (playWhenReady && playbackState == Player.STATE_BUFFERING) {
                 progressBar.setVisibility(View.VISIBLE);
                 showNetworkSnackbar();
                 updateButtonVisibilities(false);
-            } else if (playWhenReady && reason == Player.STATE_READY) {
+            } else if (playWhenReady && playbackState == Player.STATE_READY) {
                 playButton.setImageResource(com.google.android.exoplayer2.ui.R.drawable.exo_icon_play);
                 progressBar.setVisibility(View.GONE);
                 updateButtonVisibilities(false);
@@ -3273,7 +3292,7 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Pl
             // End handling: the stop report, the next-episode load and the trailer report. A
             // PlayerScreenMotionLayout host leaves fullscreen; any other host refreshes the
             // buttons instead.
-            if (isPlaying && reason == Player.STATE_ENDED || !isLiveFlag && reason == Player.STATE_IDLE) {
+            if (isPlaying && playbackState == Player.STATE_ENDED || !isLiveFlag && playbackState == Player.STATE_IDLE) {
                 if (snackbar != null) {
                     snackbar.dismiss();
                 }
@@ -3284,7 +3303,7 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Pl
                         continuePausePlay = false;
                         isNextVideo = true;
                     }
-                    if (isPlaying && reason == Player.STATE_ENDED) {
+                    if (isPlaying && playbackState == Player.STATE_ENDED) {
                         interfaceLive.onLoadNextVideo(nextVideoId, mExoPlayerFullscreen, true);
                     }
                 }

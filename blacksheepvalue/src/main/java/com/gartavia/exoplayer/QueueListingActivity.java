@@ -72,7 +72,12 @@ public class QueueListingActivity extends AppCompatActivity implements QueueAdap
         ButterKnife.bind(this);
 
         castPlayer = ((AppController) getApplication()).getCastPlayer();
-        mediaQueue = getRemoteMediaClient().getMediaQueue();
+        RemoteMediaClient remoteMediaClient = getRemoteMediaClient();
+        if (remoteMediaClient == null) {
+            finish();
+            return;
+        }
+        mediaQueue = remoteMediaClient.getMediaQueue();
         mediaQueueItems = ((AppController) getApplication()).getQueueItems();
         mediaQueueItems.size();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);

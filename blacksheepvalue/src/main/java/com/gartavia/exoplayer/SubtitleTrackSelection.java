@@ -262,6 +262,7 @@ public final class SubtitleTrackSelection
         defaultView.setFocusable(true);
         defaultView.setOnClickListener(this);
         root.addView(inflater.inflate(R.layout.list_divider, root, false));
+        root.addView(defaultView);
 
         if(rendererIndex == 2)
             root.removeView(defaultView);
@@ -269,9 +270,8 @@ public final class SubtitleTrackSelection
         boolean haveSupportedTracks = false;
         boolean haveAdaptiveTracks = false;
         trackViews = new CheckedTextView[trackGroups.length][];
-        // Rows are built per distinct name, with the same index used for trackGroups. The count of
-        // distinct names must not exceed trackGroups.length, or get(i) fails.
-        for (int i = 0; i < audioTrack.size(); i++) {
+        // Rows are built per track group, with one row for each track in the group.
+        for (int i = 0; i < trackGroups.length; i++) {
             TrackGroup group = trackGroups.get(i);
             boolean adaptive = trackGroupsAdaptive[i];
 
@@ -284,12 +284,11 @@ public final class SubtitleTrackSelection
                 CheckedTextView trackView = (CheckedTextView) inflater
                         .inflate(R.layout.checked_layout_player, root, false);
                 trackView.setBackgroundResource(selectableItemBackground);
-                // The label is the i-th distinct name, not the name of format j, so every track in
-                // a group shares one label.
-                trackView.setText(audioTrack.get(i));
+                // The label is the name of format j.
+                trackView.setText(trackNameProvider.getTrackName(group.getFormat(j)));
                 int value = buildSelection(group.getFormat(j));
                 boolean highlight = (value & C.SELECTION_FLAG_DEFAULT) != 0;
-                String p = audioTrack.get(i);
+                String p = trackNameProvider.getTrackName(group.getFormat(j));
 
                 // On first open of the audio renderer, a track flagged default or named
                 // "Auto"/"Default" becomes the override. This does not happen when an adaptive
@@ -367,7 +366,7 @@ public final class SubtitleTrackSelection
             disableView.setChecked(isDisabled);
         }
 
-        for (int i = 0; i < audioTrack.size(); i++) {
+        for (int i = 0; i < trackViews.length; i++) {
             for (int j = 0; j < trackViews[i].length; j++) {
                 // A row is checked only when the override targets its group and contains its
                 // track.
@@ -439,12 +438,13 @@ public final class SubtitleTrackSelection
      * closes the popup. tracks is non-null only for track rows, whose view carries the Pair tag.
      */
     private void submitValues(CheckedTextView[][] tracks, View view) {
-        selector.buildUponParameters().setRendererDisabled(rendererIndex, isDisabled);
+        DefaultTrackSelector.Parameters.Builder builder = selector.buildUponParameters().setRendererDisabled(rendererIndex, isDisabled);
         if (override != null) {
-            selector.buildUponParameters().setSelectionOverride(rendererIndex, trackGroups, override);
+            builder.setSelectionOverride(rendererIndex, trackGroups, override);
         } else {
-            selector.buildUponParameters().clearSelectionOverrides(rendererIndex);
+            builder.clearSelectionOverrides(rendererIndex);
         }
+        selector.setParameters(builder);
 
         if(tracks != null){
             Pair<Integer, Integer> tag = (Pair<Integer, Integer>) view.getTag();

@@ -1,18 +1,25 @@
 package com.app.audio.screen
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.speech.RecognizerIntent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
@@ -144,6 +151,21 @@ class BrowseTest {
         compose.onNode(hasSetTextAction()).performTextReplacement("no such film")
         waitUntil { !shows("The Long Monsoon") }
         assertTrue(shows("Discover") && !shows("Popular Searches"))
+    }
+
+    @Test fun aSpeechAnswerWithNoMatchLeavesTheSearchAsItWas() {
+        lateinit var activity: MainActivity
+        startSignedIn().onActivity { activity = it }
+        tab("SEARCH")
+        waitFor("Rhythm Road")
+        compose.onNode(hasSetTextAction()).performTextInput("monsoon")
+        waitFor("The Long Monsoon")
+        for (answer in listOf(null, Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf()))) {
+            compose.onNode(hasSetTextAction()).onParent().onChildren().filterToOne(hasClickAction() and !hasText("", substring = true)).performClick()
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, answer)
+            compose.mainClock.advanceTimeBy(1_000)
+            compose.onNode(hasSetTextAction()).assert(hasText("monsoon"))
+        }
     }
 
     @Test fun aCategoryChipOpensTheCategoryWithItsCollections() {

@@ -42,6 +42,11 @@ public final class ImaServerSideAdInsertionMediaSource {
 
         public void setPlayer(Player player) {
         }
+
+        /** Releases the loader and hands back what a new one would continue from: nothing here. */
+        public State release() {
+            return new State();
+        }
     }
 
     public static final class Factory implements MediaSource.Factory {

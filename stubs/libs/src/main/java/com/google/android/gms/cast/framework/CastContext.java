@@ -40,4 +40,8 @@ public class CastContext {
     public void addCastStateListener(CastStateListener listener) {
         castStateListeners.add(listener);
     }
+
+    public void removeCastStateListener(CastStateListener listener) {
+        castStateListeners.remove(listener);
+    }
 }

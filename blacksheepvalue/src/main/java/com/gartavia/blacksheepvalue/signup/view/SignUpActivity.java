@@ -727,7 +727,7 @@ public class SignUpActivity extends AppCompatActivity implements ISignUpView, IL
 
             Calendar inputDate = Calendar.getInstance();
             inputDate.set(Calendar.YEAR, years);
-            inputDate.set(Calendar.MONTH, months);
+            inputDate.set(Calendar.MONTH, months - 1);
             inputDate.set(Calendar.DAY_OF_MONTH, days);
 
             boolean isTodayDateBigger = inputDate.getTime().before(today);

@@ -25,6 +25,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds transaction rows and asks for the next page when the last loaded row is bound.
@@ -111,9 +112,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         }
 
         String date = categories.get(position).getUpdatedAt();
-        // Both formats use the default locale, so the month names in input and output follow the
-        // device language.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy HH:mm:ss");
+        // The server's month names are English; the output's follow the device language.
+        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
         java.util.Date d = null;
         try {
             d = sdf.parse(date);

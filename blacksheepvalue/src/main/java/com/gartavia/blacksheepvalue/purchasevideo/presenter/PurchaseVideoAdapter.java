@@ -26,6 +26,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one purchased video per row, with view counts, status and time, and opens its detail page
@@ -114,10 +115,11 @@ public class PurchaseVideoAdapter extends RecyclerView.Adapter<PurchaseVideoAdap
 
     /**
      * Reformats a 24-hour input such as 14:30:00 into 2:30 PM and puts the month before the day.
-     * Month names are parsed and printed in the device's default locale.
+     * Month names are parsed in English, as the server writes them, and printed in the device's
+     * default locale.
      */
     private String getTransactedDateTimeFormat(String mTransactedDateTime) {
-        SimpleDateFormat inSimpleDateFormat = new SimpleDateFormat("dd MMM yyyy HH:mm:ss");
+        SimpleDateFormat inSimpleDateFormat = new SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
         Date date = null;
         try {
             date = inSimpleDateFormat.parse(mTransactedDateTime);

@@ -368,8 +368,9 @@ public class PaymentActivity extends AppCompatActivity implements ISubscriptionV
         transactionId.setText(transactionData.getTransactionId());
         String updatedAt = transactionData.getUpdatedAt();
         // Server time arrives as "dd MMM yyyy HH:mm:ss" and is shown as "MMM dd yyyy h:mm a" on a
-        // 12-hour clock. Both formats use the device locale for month names.
-        SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy HH:mm:ss");
+        // 12-hour clock. The server's month names are English; the shown ones follow the device
+        // locale.
+        SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
         Date dateOld;
         try {
             dateOld = formatter.parse(updatedAt);

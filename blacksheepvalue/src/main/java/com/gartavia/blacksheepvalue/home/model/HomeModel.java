@@ -113,6 +113,7 @@ public class HomeModel implements IHomeModel {
                     /** If server failed to return the result loading gets removed. **/
 
                     loadingProgressDialog.cancel();
+                    Logger.showShortMessage(activity, activity.getString(R.string.check_internet));
                 }
 
                 @Override

@@ -242,6 +242,7 @@ public class HistoryActivity extends BaseActivity implements IHistoryActivity, H
     public void retryInternet() {
         noInternet.setVisibility(View.GONE);
         videos.clear();
+        adapter.notifyDataSetChanged();
         mShimmer.startShimmer();
         mShimmer.setVisibility(View.VISIBLE);
         currentPage = 1;
@@ -254,6 +255,7 @@ public class HistoryActivity extends BaseActivity implements IHistoryActivity, H
         mShimmer.setVisibility(View.VISIBLE);
         errorMessage.setVisibility(View.GONE);
         videos.clear();
+        adapter.notifyDataSetChanged();
         currentPage = 1;
         presenter.onGetVideos(HistoryActivity.this, type, currentPage);
     }

@@ -191,6 +191,7 @@ public class TransactionActivity extends BaseActivity implements ITransactionVie
         errorMessage.setVisibility(View.GONE);
         // A retry restarts from page 1 with an empty list so the first page is not duplicated.
         transactionList.clear();
+        transactionAdapter.notifyDataSetChanged();
         currentPage = 1;
         transactionPresenter.onGetTransactionsList(TransactionActivity.this, "","","",String.valueOf(currentPage), "10");
     }
@@ -204,6 +205,7 @@ public class TransactionActivity extends BaseActivity implements ITransactionVie
     public void retryInternet() {
         noInternet.setVisibility(View.GONE);
         transactionList.clear();
+        transactionAdapter.notifyDataSetChanged();
         currentPage = 1;
         transactionPresenter.onGetTransactionsList(TransactionActivity.this, "","","",String.valueOf(currentPage), "10");
     }

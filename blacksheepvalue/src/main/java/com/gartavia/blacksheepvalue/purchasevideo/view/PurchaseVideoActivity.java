@@ -226,6 +226,7 @@ public class PurchaseVideoActivity extends BaseActivity implements IPurchaseVide
         // when the first page reloads.
         mCurrentPage = 1;
         purchaseVideoList.clear();
+        purchaseVideoAdapter.notifyDataSetChanged();
         getPurchaseVideoByCurrentPage();
 
     }
@@ -237,6 +238,7 @@ public class PurchaseVideoActivity extends BaseActivity implements IPurchaseVide
 
         mCurrentPage = 1;
         purchaseVideoList.clear();
+        purchaseVideoAdapter.notifyDataSetChanged();
         getPurchaseVideoByCurrentPage();
 
     }

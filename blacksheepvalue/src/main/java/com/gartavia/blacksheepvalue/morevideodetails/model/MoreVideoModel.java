@@ -124,6 +124,7 @@ public class MoreVideoModel implements IMoreVideoModel {
 
 
                 mProgressBar.dismiss();
+                Logger.showShortMessage(activityContext, activityContext.getString(R.string.check_internet));
             }
         });
     }

@@ -2937,6 +2937,7 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Pl
         mFullScreenDialog.dismiss();
         releasePlayer();
         orientationManager.setOrientationChangedListener(null);
+        orientationManager.disable();
         handler.removeCallbacks(updateProgressAction);
         // Matches the two registerReceiver calls in onCreateView.
         activityContext.unregisterReceiver(castReceiver);

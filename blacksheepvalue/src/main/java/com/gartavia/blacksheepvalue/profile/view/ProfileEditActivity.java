@@ -180,14 +180,14 @@ public class ProfileEditActivity extends BaseActivity implements IProfileView, I
         etAge.setKeyListener(null);
         getCountryList();
         // Fires on every picker change. mobileNumber is filled only by profileUpdate, so the
-        // number is re-checked against the new code only after a save has been tried at least
-        // once.
+        // field's current number is re-checked against the new code only after a save has been
+        // tried at least once.
         ccp.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public void onCountrySelected() {
                 setCountryCode(ProfileEditActivity.this, ccp.getSelectedCountryCode());
                 if (!getMobileNumber(ProfileEditActivity.this).isEmpty()) {
-                    validateMobileNumber(ProfileEditActivity.this, getMobileNumber(ProfileEditActivity.this));
+                    validateMobileNumber(ProfileEditActivity.this, etMobileNumber.getText().toString().trim());
                 }
             }
         });

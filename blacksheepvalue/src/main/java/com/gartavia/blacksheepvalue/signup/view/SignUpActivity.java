@@ -232,9 +232,9 @@ public class SignUpActivity extends AppCompatActivity implements ISignUpView, IL
             countryNameCode = ccp.getSelectedCountryNameCode();
 
             // phone stays empty until the first sign-up attempt, so changing country re-validates
-            // the number only after a submit has been tried.
+            // the field's current number only after a submit has been tried.
             if (!phone.isEmpty()) {
-                validateMobileNumber(phone);
+                validateMobileNumber(etMobileNumber.getText().toString().trim());
             }
         });
     }

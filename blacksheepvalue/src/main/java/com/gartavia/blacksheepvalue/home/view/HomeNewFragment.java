@@ -359,6 +359,7 @@ public class HomeNewFragment extends Fragment implements IHomeView, FavouriteVid
 
     @Override
     public void onApiFailure(String message, Response<UserResponse> response) {
+        swipeHome.setRefreshing(false);
         mShimmer.stopShimmer();
         mShimmer.setVisibility(View.GONE);
         mShimmered.stopShimmer();
@@ -524,6 +525,7 @@ public class HomeNewFragment extends Fragment implements IHomeView, FavouriteVid
 
     @Override
     public void onInternetFailure(String message) {
+        swipeHome.setRefreshing(false);
         mShimmer.stopShimmer();
         mShimmer.setVisibility(View.GONE);
         mShimmered.stopShimmer();

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
+import com.gartavia.blacksheepvalue.R;
 import com.gartavia.blacksheepvalue.app.AppController;
 import com.gartavia.blacksheepvalue.app.Logger;
 import com.gartavia.blacksheepvalue.app.Utils;
@@ -97,6 +98,7 @@ public class SearchModel implements ISearchModel {
             @Override
             public void onFailure(@NonNull Call<UserResponse> call, @NonNull Throwable t) {
 	            progressDialog.dismiss();
+	            Logger.showShortMessage(activity, activity.getString(R.string.check_internet));
             }
         });
     }
@@ -129,6 +131,7 @@ public class SearchModel implements ISearchModel {
             @Override
             public void onFailure(@NonNull Call<UserResponse> call, @NonNull Throwable t) {
 	            progressDialog.dismiss();
+	            Logger.showShortMessage(activity, activity.getString(R.string.check_internet));
 
             }
         });

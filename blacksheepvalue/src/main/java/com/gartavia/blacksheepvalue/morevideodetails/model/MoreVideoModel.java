@@ -75,8 +75,9 @@ public class MoreVideoModel implements IMoreVideoModel {
             public void onFailure(Call<UserResponse> call, Throwable t) {
 
 
-                // On transport failure only the dialog closes; no callback or message follows.
+                // On transport failure the dialog closes and the check-internet message is shown.
                 mProgressBar.dismiss();
+                Logger.showShortMessage(activityContext, activityContext.getString(R.string.check_internet));
             }
         });
     }

@@ -118,13 +118,13 @@ public class QueueManager {
     }
 
     /**
-     * Wi-Fi counts whatever its state, but mobile must be connected or connecting.
+     * Wi-Fi and mobile count only while connected or connecting.
      */
     public static boolean checkNetConnection(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getActiveNetworkInfo();
         boolean connection = false;
-        if ((network != null && network.getType() == ConnectivityManager.TYPE_WIFI) ||
+        if ((network != null && network.getType() == ConnectivityManager.TYPE_WIFI && network.isConnectedOrConnecting()) ||
                 (network != null && network.getType() == ConnectivityManager.TYPE_MOBILE && network.isConnectedOrConnecting())) {
             connection = true;
         }

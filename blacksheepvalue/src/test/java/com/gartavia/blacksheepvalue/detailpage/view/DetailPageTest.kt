@@ -64,6 +64,7 @@ class DetailPageTest : StandInServerTest() {
         val page = openVideo(102)
         assertEquals("River of Light", page.videoTextTitle.text.toString())
         waitFor("the related videos") { "Mountain Dawn" in texts(page.recentRecyclerView) }
+        page.onRequestPermissionsResult(1, arrayOf(), IntArray(0)) // a permission request the viewer dismisses
 
         val player = play(page)
         assertEquals(server.baseUrl() + "gartavia/media/video.wav", player.player.currentMediaItem!!.localConfiguration!!.uri.toString())

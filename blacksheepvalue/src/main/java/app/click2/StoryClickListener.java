@@ -19,13 +19,13 @@ public final class StoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 goes to V; every other value, not only 1, goes to U.
+        // Kind 0 goes to onPreviousClick; every other value, not only 1, goes to onNextClick.
         switch(this.kind) {
             case 0:
-                StoryDisplayFragment.V(this.fragment, view);
+                StoryDisplayFragment.onPreviousClick(this.fragment, view);
                 return;
             default:
-                StoryDisplayFragment.U(this.fragment, view);
+                StoryDisplayFragment.onNextClick(this.fragment, view);
         }
     }
 }

@@ -37,12 +37,12 @@ public class StoryDisplayFragment extends Fragment {
     }
 
     /** The tap that moves on (StoryClickListener, any kind but 0). */
-    public static void U(StoryDisplayFragment fragment, View view) {
+    public static void onNextClick(StoryDisplayFragment fragment, View view) {
         ((PageViewOperator) fragment.requireActivity()).nextPageView();
     }
 
     /** The tap that goes back (StoryClickListener kind 0). */
-    public static void V(StoryDisplayFragment fragment, View view) {
+    public static void onPreviousClick(StoryDisplayFragment fragment, View view) {
         ((PageViewOperator) fragment.requireActivity()).backPageView();
     }
 
@@ -69,7 +69,7 @@ public class StoryDisplayFragment extends Fragment {
         player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
-                if (state == Player.STATE_ENDED && isResumed()) U(StoryDisplayFragment.this, null);
+                if (state == Player.STATE_ENDED && isResumed()) onNextClick(StoryDisplayFragment.this, null);
             }
         });
         player.prepare();

@@ -26,7 +26,7 @@ import com.gartavia.blacksheepvalue.model.HomePageData;
 import java.util.ArrayList;
 import java.util.List;
 
-import x1.a_2;
+import views.ViewInflater;
 
 /**
  * Adapter for a list of live or recorded videos. While a further page is loading, the last slot is
@@ -248,10 +248,10 @@ public class LiveVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == LOADER_VIEW) {
-            View view = a_2.a(parent, R.layout.pagination_layout, parent, false);
+            View view = ViewInflater.inflate(parent, R.layout.pagination_layout, parent, false);
             return new PaginationViewHolder(view);
         }else {
-            View view = a_2.a(parent, R.layout.live_videos, parent, false);
+            View view = ViewInflater.inflate(parent, R.layout.live_videos, parent, false);
             return new LiveVideosHolder(view);
         }
     }

@@ -34,7 +34,7 @@ import java.util.Timer;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import x1.a_2;
+import views.ViewInflater;
 
 /**
  * Vertical list of podcast rows. Row 0 is a banner carousel whenever banners is non-null, even if
@@ -163,14 +163,14 @@ public class PodcastMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(viewType==TYPE_BANNER){
-            View view = a_2.a(parent, R.layout.item_banner, parent, false);
+            View view = ViewInflater.inflate(parent, R.layout.item_banner, parent, false);
 
             return new BannerViewHolder(view,true);
         }else if (viewType==TYPE_ADS){
-            View view = a_2.a(parent, R.layout.layout_promotional_ads, parent, false);
+            View view = ViewInflater.inflate(parent, R.layout.layout_promotional_ads, parent, false);
             return new AdsViewHolder(view);
         }else {
-            View view = a_2.a(parent, R.layout.item_parent_home, parent, false);
+            View view = ViewInflater.inflate(parent, R.layout.item_parent_home, parent, false);
             return new PodcastsHolder(view);
         }
     }

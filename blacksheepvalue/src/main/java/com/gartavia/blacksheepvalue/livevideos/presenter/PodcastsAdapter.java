@@ -316,8 +316,8 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         void intentCall(String s);
     }
 
-    public static List getHomeVideoList(PodcastsAdapter podcastList) {
-        return podcastList.homeVideoList;
+    public static List getHomeVideoList(PodcastsAdapter podcastsAdapter) {
+        return podcastsAdapter.homeVideoList;
     }
 
     public static LoadMoreListener getLoadMoreListener(PodcastsAdapter podcastsAdapter) {

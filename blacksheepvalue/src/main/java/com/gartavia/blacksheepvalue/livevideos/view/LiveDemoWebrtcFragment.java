@@ -308,40 +308,40 @@ public class LiveDemoWebrtcFragment extends Fragment implements IWebRTCListener,
         }
     }
 
-    private static boolean isExoPlayerFullscreen(LiveDemoWebrtcFragment playerActivity) {
-        return playerActivity.mExoPlayerFullscreen;
+    private static boolean isExoPlayerFullscreen(LiveDemoWebrtcFragment fragment) {
+        return fragment.mExoPlayerFullscreen;
     }
 
-    private static ImageView getChatIcon(LiveDemoWebrtcFragment playerActivity) {
-        return playerActivity.chatIcon;
+    private static ImageView getChatIcon(LiveDemoWebrtcFragment fragment) {
+        return fragment.chatIcon;
     }
 
-    private static ImageButton getFullscreen(LiveDemoWebrtcFragment playerActivity) {
-        return playerActivity.fullscreen;
+    private static ImageButton getFullscreen(LiveDemoWebrtcFragment fragment) {
+        return fragment.fullscreen;
     }
 
-    private static RelativeLayout getBackgroundView(LiveDemoWebrtcFragment playerActivity) {
-        return playerActivity.backgroundView;
+    private static RelativeLayout getBackgroundView(LiveDemoWebrtcFragment fragment) {
+        return fragment.backgroundView;
     }
 
-    private static RelativeLayout getSpinnerLayout(LiveDemoWebrtcFragment playerActivity) {
-        return playerActivity.spinnerLayout;
+    private static RelativeLayout getSpinnerLayout(LiveDemoWebrtcFragment fragment) {
+        return fragment.spinnerLayout;
     }
 
-    private static LinearLayout getMessageLayout(LiveDemoWebrtcFragment playerActivity) {
-        return playerActivity.messageLayout;
+    private static LinearLayout getMessageLayout(LiveDemoWebrtcFragment fragment) {
+        return fragment.messageLayout;
     }
 
-    private static ImageView getPlayPauseButton(LiveDemoWebrtcFragment playerActivity) {
-        return playerActivity.playPauseButton;
+    private static ImageView getPlayPauseButton(LiveDemoWebrtcFragment fragment) {
+        return fragment.playPauseButton;
     }
 
-    private static void exitFullscreen(LiveDemoWebrtcFragment playerActivity) {
-        playerActivity.closeFullscreenDialog();
+    private static void exitFullscreen(LiveDemoWebrtcFragment fragment) {
+        fragment.closeFullscreenDialog();
     }
 
-    private static void enterFullscreen(LiveDemoWebrtcFragment playerActivity) {
-        playerActivity.openFullscreenDialog();
+    private static void enterFullscreen(LiveDemoWebrtcFragment fragment) {
+        fragment.openFullscreenDialog();
     }
 
     /**

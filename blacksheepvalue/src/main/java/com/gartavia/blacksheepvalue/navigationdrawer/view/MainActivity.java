@@ -1057,8 +1057,8 @@ public class MainActivity extends BaseActivity implements HomeNewFragment.HomeFr
     }
 
 
-    public static void refreshNotificationCount(MainActivity linkImpl) {
-        linkImpl.setNotificationCount();
+    public static void refreshNotificationCount(MainActivity activity) {
+        activity.setNotificationCount();
     }
     private void updateProfileImage() {
         if (isLogged) {

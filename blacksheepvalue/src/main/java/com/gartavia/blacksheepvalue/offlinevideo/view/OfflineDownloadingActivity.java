@@ -166,12 +166,12 @@ public class OfflineDownloadingActivity extends AppCompatActivity implements IOf
      * These static accessors return this activity's adapter and presenter; the confirm handler
      * above uses them.
      */
-    public static OfflineDownloadingVideoAdapter getOfflineVideoAdapter(OfflineDownloadingActivity offlineDeleteFragment) {
-        return offlineDeleteFragment.offlineVideo;
+    public static OfflineDownloadingVideoAdapter getOfflineVideoAdapter(OfflineDownloadingActivity activity) {
+        return activity.offlineVideo;
     }
 
-    public static OfflineVideoPresenter getOfflineVideoPresenter(OfflineDownloadingActivity offlineDeleteFragment) {
-        return offlineDeleteFragment.offlineVideoPresenterDownloading;
+    public static OfflineVideoPresenter getOfflineVideoPresenter(OfflineDownloadingActivity activity) {
+        return activity.offlineVideoPresenterDownloading;
     }
 
     @Override

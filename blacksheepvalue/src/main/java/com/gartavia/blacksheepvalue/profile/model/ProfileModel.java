@@ -246,11 +246,11 @@ public class ProfileModel implements IProfileModel {
     }
     /*******************************************************************************************************************
      * Function:  getPresenter - Returns the IProfileResponsePresenter of the given model
-     * @param resultProfile - ProfileModel
+     * @param profileModel - ProfileModel
      *******************************************************************************************************************/
-    public static IProfileResponsePresenter getPresenter(ProfileModel resultProfile) {
+    public static IProfileResponsePresenter getPresenter(ProfileModel profileModel) {
         // Static accessor that the anonymous callbacks use to reach the outer instance's
         // presenter.
-        return resultProfile.iProfilePresenter;
+        return profileModel.iProfilePresenter;
     }
 }

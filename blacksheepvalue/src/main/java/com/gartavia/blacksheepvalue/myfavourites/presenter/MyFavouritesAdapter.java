@@ -112,11 +112,11 @@ public class MyFavouritesAdapter extends RecyclerView.Adapter<MyFavouritesAdapte
     public void onAnimationClick(int position, ImageView bitmap) {
         // Live is true only when getIsLive equals 1; any other value counts as not live.
         boolean isLiveModule = user.get(position).getIsLive() == 1;
-        Intent lecture = new Intent(activity, DetailPageActivity.class);
-        lecture.putExtra(activity.getResources().getString(R.string.video_id), user.get(position).getId());
-        lecture.putExtra(activity.getResources().getString(R.string.bitmap_images), user.get(position).getPosterImage());
-        lecture.putExtra(activity.getString(R.string.is_live_module), isLiveModule);
-        activity.startActivityForResult(lecture, 151);
+        Intent detailIntent = new Intent(activity, DetailPageActivity.class);
+        detailIntent.putExtra(activity.getResources().getString(R.string.video_id), user.get(position).getId());
+        detailIntent.putExtra(activity.getResources().getString(R.string.bitmap_images), user.get(position).getPosterImage());
+        detailIntent.putExtra(activity.getString(R.string.is_live_module), isLiveModule);
+        activity.startActivityForResult(detailIntent, 151);
     }
 
 

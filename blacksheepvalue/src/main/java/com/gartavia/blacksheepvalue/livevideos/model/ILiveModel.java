@@ -23,5 +23,5 @@ public interface ILiveModel {
 
     void onHomePromotionalAds(Context context, String type);
 
-    void onLiveLoadMoreData(Activity activity, int curri);
+    void onLiveLoadMoreData(Activity activity, int currentPage);
 }

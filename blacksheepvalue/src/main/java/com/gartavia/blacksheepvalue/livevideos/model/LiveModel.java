@@ -247,12 +247,12 @@ public class LiveModel implements ILiveModel {
     }
 
     @Override
-    public void onLiveLoadMoreData(final Activity activity, final int curri) {
+    public void onLiveLoadMoreData(final Activity activity, final int currentPage) {
         // This method takes an Activity because it uses Utils.checkNetworkAndShowDialog. When
         // offline it still reports onInternetFailure.
         if (Utils.checkNetworkAndShowDialog(activity)) {
             // The position is sent as its decimal string, so 3 becomes "3".
-            AppController.getRestClient().getVplayServices().getLiveLoadMore(String.valueOf(curri)).enqueue(new Callback<UserResponse>() {
+            AppController.getRestClient().getVplayServices().getLiveLoadMore(String.valueOf(currentPage)).enqueue(new Callback<UserResponse>() {
                 @Override
                 public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                     if (response.body() != null) {

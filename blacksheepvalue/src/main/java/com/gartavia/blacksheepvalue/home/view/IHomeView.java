@@ -21,7 +21,7 @@ public interface IHomeView {
 
     void onInternetFailure(String message);
 
-    void onFavouriteSuccess(String s, boolean s1, int pos);
+    void onFavouriteSuccess(String message, boolean isSuccess, int videoId);
 
     void onSuccessContinuousWatching(boolean success, ContinuousWatchingResponse continuousWatchingResponse);
 

@@ -254,8 +254,8 @@ public class PaymentActivity extends AppCompatActivity implements ISubscriptionV
         return paymentActivity.mRawCardNumber;
     }
 
-    public static void setRawCardNumber(PaymentActivity paymentActivity, String str) {
-        paymentActivity.mRawCardNumber = str;
+    public static void setRawCardNumber(PaymentActivity paymentActivity, String rawCardNumber) {
+        paymentActivity.mRawCardNumber = rawCardNumber;
     }
 
     @Override

@@ -9,14 +9,14 @@ import com.google.android.exoplayer2.offline.DownloadCursor;
 public final class CursorPositions {
     public static boolean isAfterLast(DownloadCursor cursor) {
         int count = cursor.getCount();
-        boolean z = true;
+        boolean afterLast = true;
         if (count == 0) {
             return true;
         }
         if (cursor.getPosition() != cursor.getCount()) {
-            z = false;
+            afterLast = false;
         }
-        return z;
+        return afterLast;
     }
 
     /**
@@ -25,14 +25,14 @@ public final class CursorPositions {
      */
     public static boolean isBeforeFirst(DownloadCursor cursor) {
         int count = cursor.getCount();
-        boolean z = true;
+        boolean beforeFirst = true;
         if (count == 0) {
             return true;
         }
         if (cursor.getPosition() != -1) {
-            z = false;
+            beforeFirst = false;
         }
-        return z;
+        return beforeFirst;
     }
 
     /**

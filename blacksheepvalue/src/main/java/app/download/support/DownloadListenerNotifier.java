@@ -15,7 +15,7 @@ public final class DownloadListenerNotifier {
     public static void notifyDownloadAdded(DownloadManager.Listener listener, DownloadManager downloadManager, Download download) {
     }
 
-    public static void notifyDownloadsPausedChanged(DownloadManager.Listener listener, DownloadManager downloadManager, boolean z) {
+    public static void notifyDownloadsPausedChanged(DownloadManager.Listener listener, DownloadManager downloadManager, boolean downloadsPaused) {
     }
 
     public static void notifyIdle(DownloadManager.Listener listener, DownloadManager downloadManager) {
@@ -24,9 +24,9 @@ public final class DownloadListenerNotifier {
     public static void notifyInitialized(DownloadManager.Listener listener, DownloadManager downloadManager) {
     }
 
-    public static void notifyRequirementsChanged(DownloadManager.Listener listener, DownloadManager downloadManager, Requirements requirements, int i) {
+    public static void notifyRequirementsChanged(DownloadManager.Listener listener, DownloadManager downloadManager, Requirements requirements, int notMetRequirements) {
     }
 
-    public static void notifyWaitingForRequirementsChanged(DownloadManager.Listener listener, DownloadManager downloadManager, boolean z) {
+    public static void notifyWaitingForRequirementsChanged(DownloadManager.Listener listener, DownloadManager downloadManager, boolean waitingForRequirements) {
     }
 }

@@ -5,11 +5,11 @@ import com.gartavia.blacksheepvalue.views.TypefaceEditText;
 
 public final class OtpTextUpdater {
     /**
-     * Requires 0 <= i <= i2 <= code length, else substring throws; (0, 1) copies the first
+     * Requires 0 <= start <= end <= code length, else substring throws; (0, 1) copies the first
      * character.
      */
-    public static void applyOtpSegment(OtpActivity otpActivity, int i, int i2, TypefaceEditText typefaceEditText) {
+    public static void applyOtpSegment(OtpActivity otpActivity, int start, int end, TypefaceEditText typefaceEditText) {
         String otpCode = OtpActivity.getOtpCode(otpActivity);
-        typefaceEditText.setText(otpCode.substring(i, i2));
+        typefaceEditText.setText(otpCode.substring(start, end));
     }
 }

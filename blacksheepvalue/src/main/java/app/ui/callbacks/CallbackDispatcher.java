@@ -16,14 +16,14 @@ public final class CallbackDispatcher implements DataSink.Factory, SwipeRefreshL
     public final int type;
     public final Object target;
 
-    public CallbackDispatcher(Cache obj) {
+    public CallbackDispatcher(Cache cache) {
         type = 2;
-        target = obj;
+        target = cache;
     }
 
-    public CallbackDispatcher(LiveVideosFragment obj) {
+    public CallbackDispatcher(LiveVideosFragment fragment) {
         type = 3;
-        target = obj;
+        target = fragment;
     }
 
     /**

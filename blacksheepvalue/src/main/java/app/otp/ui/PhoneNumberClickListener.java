@@ -12,25 +12,23 @@ public final class PhoneNumberClickListener implements View.OnClickListener {
     public final int kind;
     public final PhoneNumberActivity activity;
 
-    public PhoneNumberClickListener(PhoneNumberActivity phoneNumberActivity, int i) {
-        this.kind = i;
-        this.activity = phoneNumberActivity;
+    public PhoneNumberClickListener(PhoneNumberActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        PhoneNumberActivity phoneNumberActivity = this.activity;
         // Kinds 0 and 1 are explicit; any other value, not just 2, goes to the back-arrow handler.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                PhoneNumberActivity.dispatchSignUpClick(phoneNumberActivity, view);
+                PhoneNumberActivity.dispatchSignUpClick(this.activity, view);
                 return;
             case 1:
-                PhoneNumberActivity.dispatchGetOtpClick(phoneNumberActivity, view);
+                PhoneNumberActivity.dispatchGetOtpClick(this.activity, view);
                 return;
             default:
-                PhoneNumberActivity.dispatchBackArrowClick(phoneNumberActivity, view);
+                PhoneNumberActivity.dispatchBackArrowClick(this.activity, view);
                 return;
         }
     }

@@ -2655,7 +2655,7 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Pl
                                                      e1.getAction();
                                                      e2.getAction();
 
-                                                     if (velocityX > (float) 0) {
+                                                     if (velocityX > 0) {
                                                          simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                                                      } else {
                                                          simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
@@ -2705,7 +2705,7 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Pl
                                                     e1.getAction();
                                                     e2.getAction();
 
-                                                    if (velocityX > (float) 0) {
+                                                    if (velocityX > 0) {
                                                         simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                                                     } else {
                                                         simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);

@@ -83,7 +83,7 @@ class FeedbackActivity : BaseActivity() {
         strTitle = intent.getStringExtra("title")
         toolbarTitle?.text = strTitle
         val button = findViewById<View>(R.id.button_submit) as Button
-        toolbar = findViewById<View>(R.id.toolbar_layout) as View
+        toolbar = findViewById<View>(R.id.toolbar_layout)
         val titleBackTv = toolbar?.findViewById<ImageView>(R.id.title_bar_back)
         titleBackTv?.setOnClickListener { onBackPress() }
         nameInput = findViewById<View>(R.id.edit_username) as EditText

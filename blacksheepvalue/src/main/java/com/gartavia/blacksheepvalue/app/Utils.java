@@ -1242,12 +1242,12 @@ public final class Utils {
                 if (status.getStatusCode() != null && status.getStatusCode() == 401) {
                     Logger.showShortMessage(context, status.getMessage());
                     AppController.clearPreferences();
-                    Context mContext = (Activity) context;
+                    Activity mContext = (Activity) context;
                     Intent loginActivityIntent = new Intent(mContext, LoginActivity.class);
                     // The login screen is started for result 222, the same request code as
                     // redirectLogin. It carries the current screen's intent extras.
-                    loginActivityIntent.putExtras(((Activity) mContext).getIntent());
-                    ((Activity) mContext).startActivityForResult(loginActivityIntent,222);
+                    loginActivityIntent.putExtras(mContext.getIntent());
+                    mContext.startActivityForResult(loginActivityIntent,222);
                     return;
                 }
                 Logger.showShortMessage(context, status.getMessage());

@@ -369,8 +369,7 @@ public class DetailModel implements IDetailModel {
 
     @Override
     public void continueWatchingVideoAnalytics(final Activity activity, String videoId, int pos, int videoDur, int isDownload) {
-        VplayServices videoAnalyticsPresenter=AppController.getRestClient().getVplayServices();
-        Call<UserResponse> resumeWatchCall=videoAnalyticsPresenter.continueWatchingVideoAnalytics(videoId, pos, 1, 1);
+        Call<UserResponse> resumeWatchCall=AppController.getRestClient().getVplayServices().continueWatchingVideoAnalytics(videoId, pos, 1, 1);
         resumeWatchCall.enqueue(new Callback<UserResponse>() {
             @Override
             public void onResponse(Call<UserResponse> analyticsCall, Response<UserResponse> response) {

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.gartavia.blacksheepvalue.R;
 import com.gartavia.blacksheepvalue.app.AppController;
+import com.gartavia.blacksheepvalue.app.Constants;
 import com.gartavia.blacksheepvalue.app.Logger;
 import com.gartavia.blacksheepvalue.app.Utils;
 import com.gartavia.blacksheepvalue.forgotpassword.views.ForgotPasswordActivity;
@@ -186,7 +187,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
             if (getIntent().getExtras() != null) {
                 result.putExtras(getIntent().getExtras());
             }
-            setResult(121, result);
+            setResult(Constants.LOGIN_SET_RESULT, result);
         } else {
             startActivity(new Intent(this, MainActivity.class));
         }

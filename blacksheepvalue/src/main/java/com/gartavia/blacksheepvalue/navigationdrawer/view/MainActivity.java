@@ -45,6 +45,7 @@ import com.google.gson.Gson;
 import com.gartavia.blacksheepvalue.ForceUpdateChecker;
 import com.gartavia.blacksheepvalue.R;
 import com.gartavia.blacksheepvalue.app.AppController;
+import com.gartavia.blacksheepvalue.app.Constants;
 import com.gartavia.blacksheepvalue.app.Logger;
 import com.gartavia.blacksheepvalue.app.NetworkStateReceiver;
 import com.gartavia.blacksheepvalue.app.Utils;
@@ -245,7 +246,7 @@ public class MainActivity extends BaseActivity implements HomeNewFragment.HomeFr
                 profileIntent = new Intent(MainActivity.this, ProfileEditActivity.class);
             }
             // The result comes back to onActivityResult() as request 222.
-            startActivityForResult(profileIntent, 222);
+            startActivityForResult(profileIntent, Constants.MAIN_REQUEST_CODE);
         });
         searchView = findViewById(R.id.search_view);
         searchView.setQueryHint(getResources().getString(R.string.search_videos));
@@ -540,7 +541,7 @@ public class MainActivity extends BaseActivity implements HomeNewFragment.HomeFr
         fragmentManager = getSupportFragmentManager();
         // Request 222 comes from the profile image click. Result 121 with a menuid equal to the
         // menu text also opens the menu tab.
-        if (requestCode == 222 && resultCode == 121) {
+        if (requestCode == Constants.MAIN_REQUEST_CODE && resultCode == Constants.LOGIN_SET_RESULT) {
             notificationLayout.setVisibility(View.VISIBLE);
             Utils.profileUpdate(getApplicationContext(),
                     AppController.getStringPreference("profile_picture", ""), profileImage);

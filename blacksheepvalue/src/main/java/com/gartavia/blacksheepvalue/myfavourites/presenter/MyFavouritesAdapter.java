@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavia.blacksheepvalue.R;
+import com.gartavia.blacksheepvalue.app.Constants;
 import com.gartavia.blacksheepvalue.app.Utils;
 import com.gartavia.blacksheepvalue.detailpage.view.DetailPageActivity;
 import com.gartavia.blacksheepvalue.model.Data;
@@ -116,7 +117,7 @@ public class MyFavouritesAdapter extends RecyclerView.Adapter<MyFavouritesAdapte
         detailIntent.putExtra(activity.getResources().getString(R.string.video_id), user.get(position).getId());
         detailIntent.putExtra(activity.getResources().getString(R.string.bitmap_images), user.get(position).getPosterImage());
         detailIntent.putExtra(activity.getString(R.string.is_live_module), isLiveModule);
-        activity.startActivityForResult(detailIntent, 151);
+        activity.startActivityForResult(detailIntent, Constants.MY_FAVOURITES_REQUEST_CODE);
     }
 
 

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.gartavia.blacksheepvalue.R;
+import com.gartavia.blacksheepvalue.app.Constants;
 import com.gartavia.blacksheepvalue.app.Utils;
 import com.gartavia.blacksheepvalue.audioplayer.ui.BaseActivity;
 import com.gartavia.blacksheepvalue.model.Data;
@@ -117,8 +118,8 @@ public class MyFavouritesActivity extends BaseActivity implements IFavouritesVie
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // On this request and result pair the list is rebuilt from page one.
-        if (requestCode == 151){
-            if (resultCode == 155){
+        if (requestCode == Constants.MY_FAVOURITES_REQUEST_CODE){
+            if (resultCode == Constants.IS_FAVORITES_UPDATED){
                 currentPage = 1;
                 // Items are cleared and the adapter notified before refetching, so old entries are
                 // not shown next to the new first page.

@@ -41,6 +41,7 @@ import com.esafirm.imagepicker.features.ReturnMode;
 import com.esafirm.imagepicker.model.Image;
 import com.gartavia.blacksheepvalue.R;
 import com.gartavia.blacksheepvalue.app.AppController;
+import com.gartavia.blacksheepvalue.app.Constants;
 import com.gartavia.blacksheepvalue.app.Logger;
 import com.gartavia.blacksheepvalue.app.Utils;
 import com.gartavia.blacksheepvalue.audioplayer.ui.BaseActivity;
@@ -215,7 +216,7 @@ public class ProfileEditActivity extends BaseActivity implements IProfileView, I
                 .single()
                 .showCamera(true)
                 .imageDirectory(getResources().getString(R.string.camera))
-                .start(2000);
+                .start(Constants.REQUEST_CODE_PICKER);
     }
 
     /**
@@ -231,7 +232,7 @@ public class ProfileEditActivity extends BaseActivity implements IProfileView, I
                 .single()
                 .showCamera(true)
                 .imageDirectory(getResources().getString(R.string.camera))
-                .start(2000);
+                .start(Constants.REQUEST_CODE_PICKER);
     }
 
     /**
@@ -249,7 +250,7 @@ public class ProfileEditActivity extends BaseActivity implements IProfileView, I
         // number goes straight to apiRequestUpdateProfile without another OTP round.
         if (requestCode == 111 && resultCode == RESULT_OK) {
             AppController.storeStringPreferences("user_mobile", etMobileNumber.getText().toString());
-        } else if (requestCode == 2000 && resultCode == RESULT_OK && data != null) {
+        } else if (requestCode == Constants.REQUEST_CODE_PICKER && resultCode == RESULT_OK && data != null) {
             ArrayList<Image> images = (ArrayList<Image>) ImagePicker.getImages(data);
             Uri uri = Uri.fromFile(new File(images.get(0).getPath()));
             CropImage.activity(uri).setGuidelines(CropImageView.Guidelines.ON).start(this);

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.gartavia.blacksheepvalue.R;
+import com.gartavia.blacksheepvalue.app.Constants;
 import com.gartavia.blacksheepvalue.app.Utils;
 import com.gartavia.blacksheepvalue.databinding.ActivityPhoneNumberBinding;
 import com.gartavia.blacksheepvalue.model.UserResponse;
@@ -144,7 +145,7 @@ public class PhoneNumberActivity extends AppCompatActivity implements IOTPView {
         if (getIntent().getExtras() != null) {
             intent.putExtras(getIntent().getExtras());
         }
-        startActivityForResult(intent, 111);
+        startActivityForResult(intent, Constants.SIGN_UP_SET_REQUEST);
         finish();
     }
 

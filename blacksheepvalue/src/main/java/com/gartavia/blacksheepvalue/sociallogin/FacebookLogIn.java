@@ -21,6 +21,7 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.gartavia.blacksheepvalue.R;
 import com.gartavia.blacksheepvalue.app.AppController;
+import com.gartavia.blacksheepvalue.app.Constants;
 import com.gartavia.blacksheepvalue.app.Logger;
 
 import java.security.MessageDigest;
@@ -87,7 +88,7 @@ public class FacebookLogIn extends AppCompatActivity {
 
             @Override
             public void onError(FacebookException error) {
-                setResult(-1);
+                setResult(Constants.FACEBOOK_FAILURE_RESULT);
                 finish();
             }
         });
@@ -126,7 +127,7 @@ public class FacebookLogIn extends AppCompatActivity {
     private void getProfileDetails(JSONObject object) {
         if (object == null) {
             LoginManager.getInstance().logOut();
-            setResult(-1);
+            setResult(Constants.FACEBOOK_FAILURE_RESULT);
             finish();
             return;
         }
@@ -148,7 +149,7 @@ public class FacebookLogIn extends AppCompatActivity {
             AppController.storeStringPreferences("profile_picture", profile_pic);
             AppController.storeBooleanPreferences("social_login", Boolean.TRUE);
 
-            setResult(1);
+            setResult(Constants.FACEBOOK_SET_RESULT);
             finish();
             // finish() does not stop this method, so the SDK session is still cleared after the
             // result is set.
@@ -161,7 +162,7 @@ public class FacebookLogIn extends AppCompatActivity {
             }
             Logger.logErrorThrowable(getResources().getString(R.string.error_passing_data), e);
             LoginManager.getInstance().logOut();
-            setResult(-1);
+            setResult(Constants.FACEBOOK_FAILURE_RESULT);
             finish();
         }
 

@@ -36,6 +36,7 @@ import butterknife.OnClick;
 
 import com.gartavia.blacksheepvalue.R;
 import com.gartavia.blacksheepvalue.app.AppController;
+import com.gartavia.blacksheepvalue.app.Constants;
 import com.gartavia.blacksheepvalue.app.Logger;
 import com.gartavia.blacksheepvalue.app.Utils;
 import com.gartavia.blacksheepvalue.detailpage.view.DetailPageActivity;
@@ -485,7 +486,7 @@ public class SignUpActivity extends AppCompatActivity implements ISignUpView, IL
         if (!Utils.checkNetworkAndShowDialog(getApplicationContext())) {
             Logger.showShortMessage(this, getString(R.string.check_internet));
         } else {
-            startActivityForResult(new Intent(this, FacebookLogIn.class), 321);
+            startActivityForResult(new Intent(this, FacebookLogIn.class), Constants.FACEBOOK_SET_REQUEST);
         }
     }
 

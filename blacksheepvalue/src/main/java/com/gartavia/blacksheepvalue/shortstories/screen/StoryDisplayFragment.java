@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.gson.Gson;
 
-import app.click2.StoryClickListener;
+import app.click.StoryClickListener;
 
 /**
  * One short story: its video plays while the page is the current one and moves on at its end; a

@@ -107,7 +107,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import app.strings2.DownloadPathBuilder;
+import app.strings.DownloadPathBuilder;
 
 import retrofit2.Converter;
 import retrofit2.Response;

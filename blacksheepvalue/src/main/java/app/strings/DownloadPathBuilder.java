@@ -1,4 +1,4 @@
-package app.strings2;
+package app.strings;
 
 public final class DownloadPathBuilder {
     /**

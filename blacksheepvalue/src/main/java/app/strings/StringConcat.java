@@ -8,4 +8,11 @@ public final class StringConcat {
     public static String concat(String prefix, long value, String suffix) {
         return prefix + value + suffix;
     }
+
+    /**
+     * A null argument becomes the text "null" rather than throwing.
+     */
+    public static String concat4(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
+    }
 }

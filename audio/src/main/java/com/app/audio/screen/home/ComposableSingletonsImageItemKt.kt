@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsImageItemKt {
     // Preview content for ImageItem
-    val lambda_1: @Composable () -> Unit = {
+    val imageItemPreview: @Composable () -> Unit = {
         ImageItem("", {})
     }
 }

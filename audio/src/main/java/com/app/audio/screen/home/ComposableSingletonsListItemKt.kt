@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsListItemKt {
     // Preview content for ListItem
-    val lambda_1: @Composable () -> Unit = {
+    val listItemPreview: @Composable () -> Unit = {
         ListItem("", "", "")
     }
 }

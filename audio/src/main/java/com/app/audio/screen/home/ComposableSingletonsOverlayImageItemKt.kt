@@ -7,11 +7,11 @@ internal object ComposableSingletonsOverlayImageItemKt {
     /**
      * Item content that draws nothing, for any index; the Int parameter is ignored.
      */
-    val lambda_1: @Composable LazyItemScope.(Int) -> Unit = { _ ->
+    val emptyItemContent: @Composable LazyItemScope.(Int) -> Unit = { _ ->
     }
 
     // Preview content for OverlayImageItem
-    val lambda_2: @Composable () -> Unit = {
+    val overlayImageItemPreview: @Composable () -> Unit = {
         OverlayImageItem()
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsTagItemKt {
     // Preview content for TagItem
-    val lambda_1: @Composable () -> Unit = {
+    val tagItemPreview: @Composable () -> Unit = {
         TagItem("Item", {})
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsVerticalImageWithDetailsItemKt {
     // Preview content for VerticalImageWithDetailsItem
-    val lambda_1: @Composable () -> Unit = {
+    val verticalImageWithDetailsItemPreview: @Composable () -> Unit = {
         VerticalImageWithDetailsItem()
     }
 }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Calls MenuContent with four empty callbacks, so no action responds.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val menuContentPreview: @Composable () -> Unit = {
     MenuContent({}, {}, {}, {})
 }

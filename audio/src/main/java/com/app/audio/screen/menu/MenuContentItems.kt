@@ -28,5 +28,5 @@ fun MenuContentFooter(viewModel: MenuVM) {
 /** The menu screen with no callbacks, for the preview. */
 @Composable
 fun MenuContentPreviewContent() {
-    lambda1()
+    menuContentPreview()
 }

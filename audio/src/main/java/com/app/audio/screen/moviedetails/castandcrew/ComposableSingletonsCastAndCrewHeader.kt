@@ -7,6 +7,6 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * One shared lambda instance that draws CastAndCrewHeader, reused instead of being rebuilt on each
  * composition.
  */
-internal val lambda1 = composableLambdaInstance(-1574597236, false, @Composable {
+internal val castAndCrewHeaderContent = composableLambdaInstance(-1574597236, false, @Composable {
     CastAndCrewHeader()
 })

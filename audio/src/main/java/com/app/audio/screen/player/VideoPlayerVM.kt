@@ -66,8 +66,7 @@ class VideoPlayerVM @Inject constructor(
             val list: List<VideoPlayerItem> = getPlayList(viewmodal = this@VideoPlayerVM)
             // With an empty list the ids keep their defaults.
             if (list.isNotEmpty()) {
-                val list1: List<VideoPlayerItem> = list
-                val playVideoData = list1[0]
+                val playVideoData = list[0]
                 moviePlayId = playVideoData.moviePlayId.toString()
                 seasonId = playVideoData.seasonId.toString()
                 episodeId = playVideoData.episodeId.toString()

@@ -12,8 +12,8 @@ public final class CastPlayerEvent implements ListenerSet.IterationFinishedEvent
     public final int kind;
     public final CastPlayer castPlayer;
 
-    public CastPlayerEvent(CastPlayer castPlayer, int i) {
-        this.kind = i;
+    public CastPlayerEvent(CastPlayer castPlayer, int kind) {
+        this.kind = kind;
         this.castPlayer = castPlayer;
     }
 

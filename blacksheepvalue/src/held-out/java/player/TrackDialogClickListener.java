@@ -11,8 +11,8 @@ public final class TrackDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final TrackSelectionDialog dialog;
 
-    public TrackDialogClickListener(TrackSelectionDialog trackSelectionDialog, int i) {
-        this.kind = i;
+    public TrackDialogClickListener(TrackSelectionDialog trackSelectionDialog, int kind) {
+        this.kind = kind;
         this.dialog = trackSelectionDialog;
     }
 

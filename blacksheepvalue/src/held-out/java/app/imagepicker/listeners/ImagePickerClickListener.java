@@ -12,8 +12,8 @@ public final class ImagePickerClickListener implements View.OnClickListener {
     public final int kind;
     public final ImagePickerFragment fragment;
 
-    public ImagePickerClickListener(ImagePickerFragment imagePickerFragment, int i) {
-        this.kind = i;
+    public ImagePickerClickListener(ImagePickerFragment imagePickerFragment, int kind) {
+        this.kind = kind;
         this.fragment = imagePickerFragment;
     }
 

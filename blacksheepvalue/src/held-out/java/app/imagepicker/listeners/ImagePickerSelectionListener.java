@@ -11,7 +11,7 @@ public final class ImagePickerSelectionListener implements OnImageClickListener,
     /**
      * The int argument is ignored, so every instance behaves the same.
      */
-    public ImagePickerSelectionListener(ImagePickerFragment imagePickerFragment, int i) {
+    public ImagePickerSelectionListener(ImagePickerFragment imagePickerFragment, int kind) {
         this.fragment = imagePickerFragment;
     }
 

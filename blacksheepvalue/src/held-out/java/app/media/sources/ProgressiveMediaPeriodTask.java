@@ -9,8 +9,8 @@ public final class ProgressiveMediaPeriodTask implements Runnable {
     public final int type;
     public final ProgressiveMediaPeriod period;
 
-    public ProgressiveMediaPeriodTask(ProgressiveMediaPeriod progressiveMediaPeriod, int i) {
-        type = i;
+    public ProgressiveMediaPeriodTask(ProgressiveMediaPeriod progressiveMediaPeriod, int type) {
+        this.type = type;
         period = progressiveMediaPeriod;
     }
 

@@ -10,9 +10,9 @@ public final class NetworkCallbackTask implements Runnable {
     public final int type;
     public final RequirementsWatcher.NetworkCallback callback;
 
-    public NetworkCallbackTask(RequirementsWatcher.NetworkCallback obj, int i) {
-        type = i;
-        callback = obj;
+    public NetworkCallbackTask(RequirementsWatcher.NetworkCallback callback, int type) {
+        this.type = type;
+        this.callback = callback;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ProceedToPayClickListener implements View.OnClickListener {
     public final int kind;
     public final ProceedToPayBottomSheet sheet;
 
-    public ProceedToPayClickListener(ProceedToPayBottomSheet proceedToPayBottomSheet, int i) {
-        this.kind = i;
+    public ProceedToPayClickListener(ProceedToPayBottomSheet proceedToPayBottomSheet, int kind) {
+        this.kind = kind;
         this.sheet = proceedToPayBottomSheet;
     }
 

@@ -12,8 +12,8 @@ public final class SearchClickListener implements View.OnClickListener {
     public final int kind;
     public final SearchFragment fragment;
 
-    public SearchClickListener(SearchFragment searchFragment, int i) {
-        this.kind = i;
+    public SearchClickListener(SearchFragment searchFragment, int kind) {
+        this.kind = kind;
         this.fragment = searchFragment;
     }
 

@@ -8,10 +8,10 @@ public final class SearchRunnable implements Runnable {
     public final int kind;
     public final SearchFragment fragment;
 
-    public SearchRunnable(SearchFragment searchFragment, int i) {
-        this.kind = i;
+    public SearchRunnable(SearchFragment searchFragment, int kind) {
+        this.kind = kind;
         // Both branches assign the same field, so kind does not change construction.
-        switch (i) {
+        switch (kind) {
             case 1:
                 this.fragment = searchFragment;
                 return;

@@ -12,9 +12,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final int type;
     public final FeedbackActivity activity;
 
-    public FeedbackClickListener(FeedbackActivity obj, int i) {
-        type = i;
-        activity = obj;
+    public FeedbackClickListener(FeedbackActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final int kind;
     public final Object argument;
 
-    public NamedThreadFactory(String str) {
+    public NamedThreadFactory(String name) {
         this.kind = 0;
-        this.argument = str;
+        this.argument = name;
     }
 
     public NamedThreadFactory(AtomicInteger atomicInteger) {

@@ -14,18 +14,18 @@ public final class VideoEventRunnable implements Runnable {
      * Parameter order (int, long) selects kind 1. Passing (long, int) instead picks the other
      * constructor and kind 0.
      */
-    public VideoEventRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, int i, long j) {
+    public VideoEventRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, int frameCount, long elapsedMs) {
         this.kind = 1;
         this.dispatcher = eventDispatcher;
-        this.frameCount = i;
-        this.elapsedMs = j;
+        this.frameCount = frameCount;
+        this.elapsedMs = elapsedMs;
     }
 
-    public VideoEventRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, long j, int i) {
+    public VideoEventRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, long elapsedMs, int frameCount) {
         this.kind = 0;
         this.dispatcher = eventDispatcher;
-        this.elapsedMs = j;
-        this.frameCount = i;
+        this.elapsedMs = elapsedMs;
+        this.frameCount = frameCount;
     }
 
     @Override // java.lang.Runnable

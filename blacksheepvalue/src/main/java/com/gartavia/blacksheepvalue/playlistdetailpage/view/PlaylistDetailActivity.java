@@ -59,7 +59,7 @@ public class PlaylistDetailActivity extends BaseActivity implements ICreatePlayl
     public View errorMessage;
     public List<PlaylistVideoData> playlistVideos;
     public PlaylistDetailAdapter adapter;
-    private int currentPage = 1, lastPage, isFavouriteVideoId, adapterPosition;
+    private int currentPage = 1, lastPage, isFavouriteVideoId;
     private CreatePlaylistPresenter createPlaylistPresenter;
     private String playlistId;
     private boolean isLoading = true;
@@ -196,7 +196,7 @@ public class PlaylistDetailActivity extends BaseActivity implements ICreatePlayl
         // Each response drops the row of the video its own request named, so removals that overlap
         // each drop their own row.
         String removedVideoId = response.raw().request().url().queryParameter("video_id");
-        adapterPosition = -1;
+        int adapterPosition = -1;
         for (int i = 0; i < playlistVideos.size() && adapterPosition < 0; i++) {
             if (String.valueOf(playlistVideos.get(i).getVideo().getId()).equals(removedVideoId)) {
                 adapterPosition = i;

@@ -55,11 +55,10 @@ fun NavGraphBuilder.menuNavGraph(navController : NavHostController){
                     navController.navigate(MenuScreen.SubscriptionPlan.getSubscriptionPlanRoute(0))
                 },
                 onLogout = {
+                    // Everything of the signed-in session goes, so back from the login screen
+                    // leaves the app.
                     navController.navigate(AUTH_GRAPH){
-                        popUpTo(MENU_GRAPH){
-                            inclusive = true
-                        }
-                        popUpTo(AUTH_GRAPH){
+                        popUpTo(HOME_GRAPH){
                             inclusive = true
                         }
                         launchSingleTop = true

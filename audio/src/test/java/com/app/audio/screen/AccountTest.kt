@@ -212,6 +212,10 @@ class AccountTest {
         until { !shows("My Profile") && !session.prefs { isLoggedIn.first() } }
         assertEquals("", session.prefs { token.first() })
         assertFalse(shows("PROFILE"))
+        // Back from the login screen leaves the app instead of returning to the menu.
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed(); assertTrue(it.isFinishing) }
+        compose.waitForIdle()
+        assertFalse(shows("My Profile"))
 
         session.prefs { saveForceLogout(true) }
         until {

@@ -74,11 +74,11 @@ class MenuVM @Inject constructor(
 
             }
 
-        }
-
-        // Set immediately, before the preference writes launched above have finished.
-        _uiState.update {
-            it.copy(accountDeletedOrLogout = true)
+            // Set once the preference writes have finished: the logout it starts leaves this
+            // screen, which cancels what this view model still runs.
+            _uiState.update {
+                it.copy(accountDeletedOrLogout = true)
+            }
         }
     }
 

@@ -16,7 +16,6 @@ import javax.inject.Singleton
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 @Singleton
@@ -129,39 +128,37 @@ class UserPreferencesRepository @Inject constructor(
         dataStore.edit { it.remove(PreferencesKeys.PAYMENT_LISTENER) }
     }
 
+    // Each list below is read inside its edit, from the list as stored when the edit runs, so an
+    // entry saved or removed meanwhile from another coroutine is not lost.
     suspend fun deleteDownload(data: MovieEpisode) {
-        // The cast holds because downloads always emits an ArrayList, either a fresh empty one or
-        // one Gson builds from the TypeToken.
-        val downloadList = downloads.first() as ArrayList<MovieEpisode>
-        // Every entry with a matching id is dropped.
-        val result = downloadList.filter { it.id != data.id }
         dataStore.edit {
+            // Every entry with a matching id is dropped.
+            val result = downloadList(it).filter { it.id != data.id }
             val json = Gson().toJson(result)
             it[PreferencesKeys.DOWNLOAD_LIST] = json
         }
     }
 
     suspend fun deleteAllDownload() {
-        val downloadList = downloads.first() as ArrayList<MovieEpisode>
-        // Only downloads that have not completed are kept
-        val result = downloadList.filter { it.downloadStatus != Status.COMPLETED }
         dataStore.edit {
+            // Only downloads that have not completed are kept
+            val result = downloadList(it).filter { it.downloadStatus != Status.COMPLETED }
             val json = Gson().toJson(result)
             it[PreferencesKeys.DOWNLOAD_LIST] = json
         }
     }
 
     suspend fun saveDownload(data: MovieEpisode) {
-        // This is a new list decoded from the current snapshot, so adding to it changes nothing
-        // until the edit below writes it back whole.
-        val list = downloads.first() as ArrayList<MovieEpisode>
-        // An episode already in the list is not added twice
-        list.find { it.id == data.id }?.let {
-            // A duplicate id returns before any write.
-            return
-        }
-        list.add(data)
         dataStore.edit {
+            // This is a new list decoded from the stored one, so adding to it changes nothing
+            // until it is written back whole.
+            val list = downloadList(it)
+            // An episode already in the list is not added twice
+            list.find { it.id == data.id }?.let {
+                // A duplicate id returns before any write.
+                return@edit
+            }
+            list.add(data)
             val json = Gson().toJson(list)
             it[PreferencesKeys.DOWNLOAD_LIST] = json
         }

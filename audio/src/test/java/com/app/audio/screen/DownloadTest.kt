@@ -20,7 +20,10 @@ import com.app.audio.screen.moviedetails.SignedInTest
 import com.app.audio.screen.player.VideoPlayerActivity
 import com.kdownloader.Status
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -85,6 +88,11 @@ class DownloadTest : SignedInTest() {
             updateDownload(stale.map { it.copy(downloadStatus = Status.COMPLETED) })
         }
         assertEquals(listOf(1, 2), downloads().map { it.id })
+    }
+
+    @Test fun downloadsSavedAtOnceAreAllKept() {
+        session.prefs { coroutineScope { (1..20).forEach { id -> launch(Dispatchers.IO) { saveDownload(MovieEpisode(id = id, downloadStatus = Status.QUEUED)) } } } }
+        assertEquals((1..20).toList(), downloads().mapNotNull { it.id }.sorted())
     }
 
     @Test fun downloadAllOnASeasonListsItsEpisodesAndDeletingOneDropsItAndItsFile() {

@@ -47,10 +47,11 @@ class ProfileSettingsJobsTest : ServerScreenTest() {
         waitFor("the profile") { p.etUserName.text.toString() == user.name && p.etCity.text.toString() == "Bengaluru" }
     }
 
-    @Test fun profileTakesAPickedAndCroppedPhotoAndANewName() {
+    @Test fun profileTakesAPickedAndCroppedPhotoAndANewNameAndCity() {
         val user = signUp()
         val profile = profile(user)
         profile.etUserName.setText("Asha R Rao")
+        choose(profile.etCity, "Mysuru")
         tap(profile.findViewById(R.id.select_picture))
         val pick = shadowOf(profile).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CHOOSER, pick.intent.action)
@@ -62,6 +63,7 @@ class ProfileSettingsJobsTest : ServerScreenTest() {
         shadowOf(profile).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         tap(profile.findViewById(R.id.button_update_profile))
         waitFor("the saved profile") { user.name == "Asha R Rao" && user.pictureBytes != null && profile.isFinishing }
+        assertEquals("2", user.city)
     }
 
     @Test fun phoneChangeRefusesAWrongOtpThenTakesTheNumberAndCity() {

@@ -429,12 +429,12 @@ public interface VplayServices {
     @POST("users/api/v2/customerProfile")
     Call<UserResponse> updateProfileDetails(@Part MultipartBody.Part profilePicture, @Part("name") RequestBody name,
                                             @Part("phone") RequestBody phone, @Part("age") RequestBody age, @Part("email") RequestBody email,
-                                            @Part("country_code") RequestBody countryCode);
+                                            @Part("country_code") RequestBody countryCode, @Part("country") RequestBody country,
+                                            @Part("state") RequestBody state, @Part("city") RequestBody city);
 
     /**
      * This overload posts to the same endpoint as the one above. Here the picture is a plain part
-     * named "profile_picture", and country, state and city parts are added. Any null argument is
-     * left out of the request.
+     * named "profile_picture". Any null argument is left out of the request.
      */
     @Multipart
     @POST("users/api/v2/customerProfile")

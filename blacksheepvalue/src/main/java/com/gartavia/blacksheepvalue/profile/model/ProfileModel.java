@@ -218,14 +218,13 @@ public class ProfileModel implements IProfileModel {
         // Setting EndPoint
         vplayServices = AppController.getRestClient().getVplayServices();
         // A local file path takes priority. The picture is uploaded as the multipart part
-        // "profile_picture", and the stored picture value is not sent. This overload takes no
-        // country, state or city parts.
+        // "profile_picture", and the stored picture value is not sent.
         if (userprofilePictureFilePath != null) {
             File fileProfile = new File(userprofilePictureFilePath);
             RequestBody fileReqProfilePic = RequestBody.create(MediaType.parse("image/*"), fileProfile);
             //must be aware what key you have given.
             body = MultipartBody.Part.createFormData("profile_picture", fileProfile.getName(), fileReqProfilePic);
-            call = vplayServices.updateProfileDetails(body, name, phone, age, Email, countryCode);
+            call = vplayServices.updateProfileDetails(body, name, phone, age, Email, countryCode, countryName, stateName, cityName);
         } else {
             // With no new file, the stored picture value is sent back as text. An empty value is
             // sent as an empty text part.

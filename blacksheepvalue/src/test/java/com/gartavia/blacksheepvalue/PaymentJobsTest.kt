@@ -77,21 +77,32 @@ class PaymentJobsTest : ServerScreenTest() {
         assertFalse(103 in user.purchases)
     }
 
-    @Test fun cardScreensRefuseABadExpiryThenSaveACardListItAndDeleteIt() {
+    @Test fun cardScreensRefuseABadExpiryThenSaveACardListItPayWithItAndDeleteIt() {
         val user = signUp()
         val add = open(PaymentActivity::class.java)
         add.findViewById<EditText>(R.id.card_holder_name).setText("Asha Rao")
-        add.findViewById<EditText>(R.id.card_number_et).setText("4111111111111111")
-        assertEquals("4111 1111 1111 1111", add.findViewById<EditText>(R.id.card_number_et).text.toString())
+        // A 15-digit AMEX number passes; the expiry is what is refused.
+        add.findViewById<EditText>(R.id.card_number_et).setText("378282246310005")
+        assertEquals("3782 822463 10005", add.findViewById<EditText>(R.id.card_number_et).text.toString())
         add.findViewById<EditText>(R.id.cvv_et).setText("123")
         val expiry = add.findViewById<EditText>(R.id.expire_et)
         expiry.setText("1")
         tap(add.findViewById(R.id.confirm_payment))
         assertEquals(add.getString(R.string.invalid_month), expiry.error)
+        add.findViewById<EditText>(R.id.card_number_et).setText("4111111111111111")
+        assertEquals("4111 1111 1111 1111", add.findViewById<EditText>(R.id.card_number_et).text.toString())
         expiry.setText("1230")
         assertEquals("12/30", expiry.text.toString())
         tap(add.findViewById(R.id.confirm_payment))
         waitFor("the saved card") { user.cards.singleOrNull()?.let { it.last4 == "1111" && it.month == 12 && it.year == 30 } == true }
+
+        // Paying with the saved card hands its CVV on whole, a leading zero included.
+        val pick = open(CardActivity::class.java, Intent().putExtra(add.getString(R.string.isSubscription), true))
+        val pages = pick.findViewById<ViewPager>(R.id.card_pager).also { p -> waitFor("the card to pick") { p.childCount == 1 } }
+        tap(pages.getChildAt(0).findViewById(R.id.card_view))
+        pages.getChildAt(0).findViewById<EditText>(R.id.cvv_et).setText("012")
+        tap(pick.findViewById(R.id.confirm_payment))
+        assertEquals("012", open(PaymentActivity::class.java, next(pick)).findViewById<EditText>(R.id.cvv_et).text.toString())
 
         val cards = open(CardActivity::class.java)
         val pager = cards.findViewById<ViewPager>(R.id.card_pager)

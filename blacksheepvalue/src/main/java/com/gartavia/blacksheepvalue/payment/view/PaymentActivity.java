@@ -292,7 +292,8 @@ public class PaymentActivity extends AppCompatActivity implements ISubscriptionV
         // CVV input is capped at 3 characters, matching validateCvvValue.
         cvvEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
         cvvTextInput.setHintEnabled(false);
-        cvvTextString = String.valueOf(cvvText);
+        // The CVV comes as a number, so a leading zero is put back: 12 is shown as "012".
+        cvvTextString = String.format(Locale.ENGLISH, "%03d", cvvText);
         paymentPresenter = new PaymentPresenter(this);
         subscriptionPresenter = new SubscriptionPresenter(this);
         mPurchaseVideoPresenter = new PurchaseVideoPresenter(this);
@@ -413,8 +414,9 @@ public class PaymentActivity extends AppCompatActivity implements ISubscriptionV
     }
 
     private boolean validateNumberValue(String number) {
-        // 19 characters is 16 digits plus the three spaces added by the formatting watcher.
-        if (number.length() == 19) {
+        // 19 characters is 16 digits plus the three spaces added by the formatting watcher; an
+        // AMEX number is 15 digits plus two spaces, 17 characters.
+        if (number.length() == (CreditCardUtils.selectCardType(number.replace(" ", "")) == CreditCardUtils.CardType.AMEX_CARD ? 17 : 19)) {
             return true;
         } else {
             cardNumber.requestFocus();

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.gartavia.blacksheepvalue.app.Utils;
@@ -25,13 +26,15 @@ public class OfflineFragment extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.fragment_offline_message);
+        ButterKnife.bind(this);
 
     }
 
     @OnClick(R.id.retry_button)
     public void onRetry() {
-        // Retry acts only when a network connection is present; otherwise the tap does nothing.
-        if (Utils.checkNetConnection(this)) {
+        // Retry acts only when a network connection is present and a listener was given;
+        // otherwise the tap does nothing.
+        if (Utils.checkNetConnection(this) && refreshClick != null) {
             refreshClick.onRefreshClickListener();
         }
     }

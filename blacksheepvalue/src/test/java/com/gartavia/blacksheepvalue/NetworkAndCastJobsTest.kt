@@ -14,6 +14,7 @@ import com.gartavia.exoplayer.QueueListingActivity
 import com.google.android.exoplayer2.Player
 import com.google.android.gms.cast.framework.CastContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,5 +73,14 @@ class NetworkAndCastJobsTest : StandInServerTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.check_internet), Screens.lastToast())
         network.setActiveNetworkInfo(online)
+    }
+
+    /** The offline screen's message is bound, and a retry with the network back and no listener given leaves it open. */
+    @Test fun theOfflineScreensRetryWithTheNetworkBackLeavesItOpen() {
+        val offline = Robolectric.buildActivity(OfflineFragment::class.java).setup().get()
+        assertEquals("You are offline", offline.offlineText.text.toString())
+        offline.findViewById<View>(R.id.retry_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle() // ButterKnife turns taps back on from the main looper
+        assertFalse(offline.isFinishing)
     }
 }

@@ -187,10 +187,10 @@ public class DownloadFileService extends IntentService {
     }
 
     /**
-     * Removes referenceDownload, which is the id returned by the last enqueue in this instance.
+     * Removes notificationId, the download whose notification was clicked.
      */
     public void cancelFileDownload() {
-        downloadManager.remove(referenceDownload);
+        downloadManager.remove(notificationId);
         Toast.makeText(this, R.string.error_message_cancelled, Toast.LENGTH_SHORT).show();
     }
 
@@ -200,7 +200,7 @@ public class DownloadFileService extends IntentService {
 
     /**
      * These static accessors let the anonymous receiver reach instance state. notificationId holds
-     * the id from the latest broadcast, or 0 when the extra is missing.
+     * the id from the latest broadcast, or 0 when a completion lacks the extra.
      */
     public static long getNotificationId(DownloadFileService service) {
         return service.notificationId;
@@ -290,9 +290,11 @@ public class DownloadFileService extends IntentService {
             return;
         }
         // An existing file is never downloaded again or overwritten. The user only gets a toast.
+        // The manager is taken even when nothing is queued, since the receiver below asks it
+        // about every completion and a click cancels through it.
+        downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         if (!file.exists()) {
 
-            downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
             Uri uri = Uri.parse(url);
             DownloadManager.Request request = new DownloadManager.Request(uri);
             // Wi-Fi or mobile data are allowed, but not while roaming.
@@ -303,7 +305,7 @@ public class DownloadFileService extends IntentService {
             request.setDestinationInExternalPublicDir(separator + getResources().getString(R.string.name)
                     + separator + description + separator + first,
                     namesave);
-            // enqueue returns at once. The id is kept for cancelFileDownload.
+            // enqueue returns at once.
             referenceDownload = downloadManager.enqueue(request);
         } else {
             Toast.makeText(this, getString(R.string.file_or_folder_with_the_name) + namesave + getString(R.string.already_exixts), Toast.LENGTH_SHORT).show();
@@ -329,7 +331,8 @@ public class DownloadFileService extends IntentService {
                     setNotificationId(DownloadFileService.this, intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0));
                     processDownloadStatus(DownloadFileService.this, getNotificationId(DownloadFileService.this));
                 } else if (DownloadManager.ACTION_NOTIFICATION_CLICKED.equals(action)) {
-                    setNotificationId(DownloadFileService.this, intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0));
+                    // A click names its downloads in EXTRA_NOTIFICATION_CLICK_DOWNLOAD_IDS.
+                    setNotificationId(DownloadFileService.this, intent.getLongArrayExtra(DownloadManager.EXTRA_NOTIFICATION_CLICK_DOWNLOAD_IDS)[0]);
                     cancelDialog();
                 }
             }

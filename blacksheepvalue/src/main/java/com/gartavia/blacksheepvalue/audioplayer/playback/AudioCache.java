@@ -4,10 +4,8 @@ import android.content.Context;
 
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
-import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
-import java.io.IOException;
 
 public class AudioCache {
 
@@ -24,16 +22,11 @@ public class AudioCache {
     public static SimpleCache getInstance() {
         if (sDownloadCache == null) {
             String AUDIO_CASHE_DIRECTORY = mContext.getFilesDir().getAbsolutePath() + File.separator + "downloads" + File.separator + "audios";
-            File temp = null;
-            try {
-                // The cache lives in a fresh ".offline_" temp directory and never evicts.
-                temp = Util.createTempDirectory(mContext, ".offline_");
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            sDownloadCache = new SimpleCache(temp, new NoOpCacheEvictor());
+            // The cache lives in the same folder on every launch, so what was downloaded is found
+            // again, and it never evicts.
+            sDownloadCache = new SimpleCache(new File(AUDIO_CASHE_DIRECTORY), new NoOpCacheEvictor());
             File file = new File(AUDIO_CASHE_DIRECTORY);
-            // Only the parent folder is created here; the cache does not use this path.
+            // The cache makes its own folder; the parent folder is created here.
             if (!file.exists()) {
                 File parentFile = file.getParentFile();
                 if (!parentFile.exists()) {

@@ -249,9 +249,11 @@ class SearchFragment : Fragment(), ISearchView, SearchAdapter.LoadMoreListener{
 
 
     override fun onPresenterSuccess(success: Boolean?, response: Response<UserResponse?>?, sQuery: String?) {
-        // Responses for any query other than the current one (ignoring case and outer whitespace)
-        // are dropped, so a slow reply to an earlier query never appends to newer results.
-        if (sQuery?.trim().equals(searchQuery?.trim(), ignoreCase = true)){
+        // Responses for any query other than the current one (ignoring case and outer whitespace),
+        // or for the other tab's type, are dropped, so a slow reply to an earlier query or tab
+        // never appends to newer results.
+        if (sQuery?.trim().equals(searchQuery?.trim(), ignoreCase = true)
+            && response?.raw()?.request?.url?.queryParameter("type") == typeSearch){
             fragmentSearchBinding!!.progressLoader.visibility = View.GONE
             if (typeSearch == "video"){
                 val totalValue = response!!.body()!!.userDetails.totalValue

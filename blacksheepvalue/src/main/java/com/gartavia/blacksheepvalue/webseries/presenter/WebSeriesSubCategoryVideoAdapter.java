@@ -99,10 +99,11 @@ public class WebSeriesSubCategoryVideoAdapter extends RecyclerView.Adapter<Recyc
 
     /**
      * The position comes from getAdapterPosition at click time, so rows inserted after binding
-     * don't shift the item opened. Nothing starts unless the network check passes.
+     * don't shift the item opened. Nothing starts for a tap while a data change is pending (no
+     * position), or unless the network check passes.
      */
     private void onTransition(int position) {
-        if (Utils.checkNetworkAndShowDialog(activity)) {
+        if (position != RecyclerView.NO_POSITION && Utils.checkNetworkAndShowDialog(activity)) {
             WebSeriesCategoryData category = homeVideoList.get(position);
             Intent intent = new Intent(activity, WebSeriesActivity.class);
             intent.putExtra("type", String.valueOf(category.getId()));

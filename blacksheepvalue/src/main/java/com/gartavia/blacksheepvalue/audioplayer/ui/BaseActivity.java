@@ -5,6 +5,7 @@ import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.gartavia.blacksheepvalue.audioplayer.MusicService;
 import com.gartavia.blacksheepvalue.livevideos.view.LiveChannelFragment;
@@ -29,6 +30,11 @@ public class BaseActivity extends AppCompatActivity {
             @Override
             public void onConnected() {
                 MediaControllerCompat.setMediaController(BaseActivity.this, new MediaControllerCompat(BaseActivity.this, mediaBrowser.getSessionToken()));
+                // A controls fragment started before this found no controller; starting it again
+                // registers its callback with this one.
+                for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof PlaybackControlsFragment) fragment.onStart();
+                }
             }
         }, null);
         mediaBrowser.connect();

@@ -510,8 +510,8 @@ public class LiveDemoWebrtcFragment extends Fragment implements IWebRTCListener,
     }
 
     /**
-     * The stream stops and resources are released on every onStop. The viewer-count polling is
-     * left running until onDestroy.
+     * The stream stops and resources are released on every onStop, and onStart joins it again.
+     * The viewer-count polling is left running until onDestroy.
      */
     @Override
     public void onStop() {
@@ -530,6 +530,11 @@ public class LiveDemoWebrtcFragment extends Fragment implements IWebRTCListener,
         super.onStart();
         orientationManager.setOrientationChangedListener(this);
         orientationManager.enable();
+        // The stream that onStop stopped and released joins again on return.
+        if (streamIdVal != null && !webRTCClient.isStreaming()) {
+            webRTCClient.init(SERVER_URL, streamIdVal, "play", "tokenId", getActivity().getIntent());
+            webRTCClient.startStream();
+        }
     }
 
     /**

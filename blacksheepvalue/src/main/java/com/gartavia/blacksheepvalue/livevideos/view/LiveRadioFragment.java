@@ -168,8 +168,8 @@ public class LiveRadioFragment extends Fragment implements ILiveView, LiveVideos
     }
 
     /**
-     * The first call creates and attaches the adapter. Later calls only replace categories and
-     * title; the adapter keeps the videos list it was built with.
+     * The first call creates and attaches the adapter. Later calls append the page's categories
+     * and replace the title; the adapter keeps the videos list it was built with.
      */
     public void showPodcasts(ArrayList<HomePageData> videosList, List<CategoriesItem> categoriesList, String title) {
         if (podcastMainAdapter == null) {

@@ -28,7 +28,6 @@ import java.io.IOException;
 public class DownloadFileService extends IntentService {
 
     private DownloadManager downloadManager;
-    private long referenceDownload;
     private long notificationId;
     public BroadcastReceiver downloadReceiver;
 
@@ -306,7 +305,7 @@ public class DownloadFileService extends IntentService {
                     + separator + description + separator + first,
                     namesave);
             // enqueue returns at once.
-            referenceDownload = downloadManager.enqueue(request);
+            downloadManager.enqueue(request);
         } else {
             Toast.makeText(this, getString(R.string.file_or_folder_with_the_name) + namesave + getString(R.string.already_exixts), Toast.LENGTH_SHORT).show();
         }

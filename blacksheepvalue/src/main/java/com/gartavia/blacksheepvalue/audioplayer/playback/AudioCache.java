@@ -22,10 +22,10 @@ public class AudioCache {
     public static SimpleCache getInstance() {
         if (sDownloadCache == null) {
             String AUDIO_CASHE_DIRECTORY = mContext.getFilesDir().getAbsolutePath() + File.separator + "downloads" + File.separator + "audios";
+            File file = new File(AUDIO_CASHE_DIRECTORY);
             // The cache lives in the same folder on every launch, so what was downloaded is found
             // again, and it never evicts.
-            sDownloadCache = new SimpleCache(new File(AUDIO_CASHE_DIRECTORY), new NoOpCacheEvictor());
-            File file = new File(AUDIO_CASHE_DIRECTORY);
+            sDownloadCache = new SimpleCache(file, new NoOpCacheEvictor());
             // The cache makes its own folder; the parent folder is created here.
             if (!file.exists()) {
                 File parentFile = file.getParentFile();
